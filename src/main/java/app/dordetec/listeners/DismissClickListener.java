@@ -1,0 +1,39 @@
+package app.dordetec.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+// every variant only closes its dialog
+public final class DismissClickListener implements  View.OnClickListener{
+    public final Dialog dialog;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        final Dialog dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                dialog.dismiss();
+                break;
+            case 1:
+                dialog.dismiss();
+                break;
+            case 2:
+                dialog.dismiss();
+                break;
+            case 3:
+                dialog.dismiss();
+                break;
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+
+    public DismissClickListener(Dialog dialog, int n) {
+        super();
+        this.kind = n;
+        this.dialog = dialog;
+    }
+}

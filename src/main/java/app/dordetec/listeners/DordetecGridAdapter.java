@@ -1,0 +1,129 @@
+package app.dordetec.listeners;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import brinoria.tamil.dordetec.rangoli.designs.Grid_view;
+import brinoria.tamil.dordetec.rangoli.designs.R;
+
+/**
+ * Two modes. viewType 10 shows the instance's DordetecItem list; any other viewType shows the static
+ * paths list.
+ */
+public final class DordetecGridAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final int viewType;
+    /**
+     * paths and checkedStates are static, so every instance shares them. paths must have been set
+     * by the three-argument constructor before a non-10 instance is counted or bound.
+     */
+    public static ArrayList paths;
+    public ArrayList items = new ArrayList();
+    public static boolean selectionMode = false;
+    public static SparseBooleanArray checkedStates;
+    public int firstVisiblePosition = 0;
+    public int lastVisiblePosition = 0;
+
+
+    public GridCallback scrollHandler;
+    public PageSelectionListener listener;
+    public Grid_view gridView;
+
+    public DordetecGridAdapter(Context context, int viewType, ArrayList paths) {
+        this.context = context;
+        DordetecGridAdapter.paths = paths;
+        this.viewType = viewType;
+        // Building a paths-based adapter clears the checked states for all instances.
+        checkedStates = new SparseBooleanArray();
+    }
+
+    /**
+     * The layout manager must be a LinearLayoutManager or a subclass such as GridLayoutManager.
+     * Pagination uses mode 0. This constructor leaves paths and checkedStates unchanged.
+     */
+    public DordetecGridAdapter(Context context, ArrayList items, int viewType, RecyclerView recyclerView) {
+        this.context = context;
+        this.items = items;
+        this.viewType = viewType;
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        ScrollPaginationListener scrollListener = new ScrollPaginationListener(this, linearLayoutManager, 0);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        if (viewType == 10) {
+            return items.size();
+        } else {
+            return paths.size();
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        GridViewHolder holder = (GridViewHolder) viewHolder;
+
+        // 10 loads item URLs, 0 loads saved image paths, anything else loads drawables by name
+        if (viewType == 0 || viewType == 10) {
+            if (viewType == 10) {
+                holder.image.setDrawingCacheEnabled(true);
+                c2.a_2 requestOptions = new c2.f_2();
+
+                requestOptions.t(v1.o_2.c, new v1.i_2());
+                requestOptions.e(o1.p_2.a);
+                requestOptions.q();
+                requestOptions.j(R.drawable.loading);
+                requestOptions.f();
+
+                com.bumptech.glide.b_2.e(context).k(((DordetecItem) items.get(i)).imageUrl).w(requestOptions).A(holder.image);
+
+            } else {
+                holder.image.setDrawingCacheEnabled(true);
+                c2.a_2 requestOptions = new c2.f_2();
+
+                requestOptions.t(v1.o_2.c, new v1.i_2());
+                System.out.println("---image path : " + (String) paths.get(i));
+                com.bumptech.glide.b_2.e(context).k((String) paths.get(i)).w(requestOptions).A(holder.image);
+                // Checkbox visibility follows Grid_view.selectionMode, not this class's own
+                // selectionMode flag.
+                if (!Grid_view.selectionMode) {
+                    holder.checkBox.setVisibility(View.GONE);
+                } else {
+                    holder.checkBox.setVisibility(View.VISIBLE);
+                }
+                // The tag carries the position for the change listener. A recycled holder still
+                // has its old listener when setChecked runs, so that call can fire it with the new
+                // tag.
+                holder.checkBox.setTag(i);
+                // Positions never marked read as unchecked.
+                holder.checkBox.setChecked(checkedStates.get(i));
+                holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener());
+            }
+        } else {
+            c2.a_2 requestOptions = new c2.f_2();
+            requestOptions.b();
+            // paths hold drawable resource names here. getIdentifier returns 0 when no drawable by
+            // that name exists.
+            com.bumptech.glide.b_2.e(context).j(context.getResources().getIdentifier((String) paths.get(i), "drawable", context.getPackageName())).w(requestOptions).A(holder.image);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+
+        View view = ((LayoutInflater) context.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.grid_item,
+                null);
+        GridViewHolder holder = new GridViewHolder(this, view);
+        return holder;
+    }
+}

@@ -1,0 +1,187 @@
+package app.dordetec.listeners;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+import a1.c_2;
+import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
+import utils.ConnectionUtils;
+
+/**
+ * One click handler shared by the viewer's confirmation dialogs; the action code passed at
+ * construction picks the behaviour, with 0 for an ad, 1 for print, 2 for download and any other
+ * value for delete.
+ */
+public final class DordetecOptionClickListener implements View.OnClickListener
+{
+    public final int action;
+    public final Viewkolam viewer;
+    public final Dialog dialog;
+
+    public DordetecOptionClickListener(Viewkolam viewer, Dialog dialog, int action)
+    {
+        this.action = action;
+        this.viewer = viewer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (action)
+        {
+            case 0: // dismiss and show an ad
+                // Every branch dismisses the confirmation dialog first, so it is gone even when
+                // the work that follows fails or returns early.
+                dialog.dismiss();
+                viewer.ads.showAd();
+                return;
+
+            case 1: // print
+                dialog.dismiss();
+                // The dordetec type picks the image source: 0 is a saved file, 10 and 11 are online
+                // items, and any other value is a bundled drawable.
+                int kt = viewer.dordetecType;
+                if (kt == 0) // saved file
+                {
+                    try {
+                        // The authority string has to match the FileProvider declared for this
+                        // package, or getUriForFile throws and only the catch below runs.
+                        Uri uri = FileProvider.getUriForFile(viewer.getApplicationContext(), "brinoria.tamil.dordetec.rangoli.designs", new File((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem())));
+                        ParcelFileDescriptor parcelFileDescriptor = viewer.getContentResolver().openFileDescriptor(uri, "r");
+                        Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+                        // The bitmap is decoded before the descriptor is closed, and the
+                        // descriptor is not used after that.
+                        parcelFileDescriptor.close();
+
+                        c_2 dordetecImage = new c_2(viewer);
+                        // The flag b is set to 1 before the bitmap is handed to the c_2 instance,
+                        // in the same order in all three branches.
+                        dordetecImage.b = 1;
+                        dordetecImage.b(bitmap);
+                    }
+                    catch (Exception e)
+                    {
+                        // A failed print is only written to standard output; the user sees
+                        // nothing.
+                        System.out.println("Error  " + e);
+                    }
+                    return;
+                }
+                else if (kt == 10 || kt == 11) // online images
+                {
+                    if (ConnectionUtils.isNetworkAvailable(viewer))
+                    {
+                        try
+                        {
+                            URL url = new URL(viewer.items.get(viewer.viewPager.getCurrentItem()).url);
+                            // The network read runs on the thread that handles the click.
+                            InputStream inputStream = (InputStream) url.getContent();
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            c_2 dordetecImage = new c_2(viewer);
+                            dordetecImage.b = 1;
+                            dordetecImage.b(bitmap);
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("Error  " + e);
+                        }
+                    } else
+                    {
+                        ConnectionUtils.showMessage(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
+                    }
+
+                } else // drawable images
+                {
+                    c_2 dordetecImage = new c_2(viewer);
+                    dordetecImage.b = 1;
+                    viewer.resourceId = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
+                    // The size comes from whatever drawable DordetecRepository.imageView is showing
+                    // at this moment, not from the resource found just above.
+                    viewer.imageWidth = DordetecRepository.imageView.getDrawable().getCurrent().getMinimumWidth();
+                    viewer.imageHeight = DordetecRepository.imageView.getDrawable().getCurrent().getMinimumHeight();
+                    Bitmap bitmap = ConnectionUtils.getScaledBitmap(viewer.getApplicationContext(), viewer.resourceId, viewer.imageWidth, viewer.imageHeight);
+                    dordetecImage.b(bitmap);
+                }
+                return;
+
+            case 2: // download
+                dialog.dismiss();
+                // getExternalFilesDir can return null when shared storage is unavailable, and
+                // direct is dereferenced here without a check.
+                File direct = viewer.getExternalFilesDir("Downloads");
+                if (!direct.exists()) {
+                    direct.mkdir();
+                }
+                // The file name joins the dordetec type and the item name, so type 10 with name "a"
+                // gives "IMG_DOWN10a.jpg"; if that file exists, the download is skipped.
+                File file = new File(direct.getPath(), "IMG_DOWN" + viewer.dordetecType + viewer.items.get(viewer.viewPager.getCurrentItem()).name + ".jpg");
+                if (file.exists()) {
+                    Toast.makeText(viewer, "இந்த படம் ஏற்கனவே சேமிக்கப்பட்டது", Toast.LENGTH_SHORT).show();
+                } else {
+                    try {
+                        viewer.progressDialog = new ProgressDialog(viewer);
+                        viewer.progressDialog.setProgress(0);
+                        viewer.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                        viewer.progressDialog.setCancelable(false);
+                        viewer.progressDialog.setMax(100);
+                        viewer.progressDialog.show();
+                        viewer.counter = 0;
+                        // The handler is bound to the calling thread's looper, so the runnables
+                        // can post progress back to the UI thread.
+                        viewer.handler = new Handler(Looper.myLooper());
+                        // Two runnables start together, one with mode 1 and one with mode 2, and
+                        // they share the counter that was reset just above.
+                        new Thread(new DownloadRunnable(viewer, 1)).start();
+                        new Thread(new DownloadRunnable(viewer, 2)).start();
+
+                        viewer.progressDialog.setOnDismissListener(new ProgressDismissListener(viewer, 0));
+                    }
+                    catch (Exception e)
+                    {
+                        System.out.println("err  " + e);
+                        e.printStackTrace();
+                    }
+                }
+                return;
+
+            default: // delete
+                dialog.dismiss();
+                try {
+                    viewer.progressDialog = new ProgressDialog(viewer);
+                    viewer.progressDialog.setProgress(0);
+                    viewer.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                    viewer.progressDialog.setCancelable(false);
+                    viewer.progressDialog.setMax(100);
+                    viewer.progressDialog.show();
+                    viewer.counter = 0;
+                    viewer.handler = new Handler(Looper.myLooper());
+                    new Thread(new DownloadRunnable(viewer, 3)).start();
+
+                    viewer.progressDialog.setOnDismissListener(new ProgressDismissListener(viewer, 1));
+                    // After 10 seconds a mode 4 runnable is posted whatever the state of the mode
+                    // 3 thread, and the dismiss listener with mode 1 handles what follows.
+                    viewer.handler.postDelayed(new DownloadRunnable(viewer, 4), 10000);
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

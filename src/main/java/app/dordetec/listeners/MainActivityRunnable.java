@@ -1,0 +1,26 @@
+package app.dordetec.listeners;
+
+import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
+
+/**
+ * Calls showSplash on the activity; every variant value takes this same path.
+ */
+public final class MainActivityRunnable implements Runnable {
+    public final int variant;
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        switch (variant) {
+            case 0:
+            default:
+                activity.showSplash();
+                break;
+        }
+    }
+
+    public MainActivityRunnable(MainActivity mainActivity, int variant) {
+        this.variant = variant;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,158 @@
+package app.dordetec.listeners;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import java.util.HashMap;
+
+import brinoria.tamil.dordetec.rangoli.designs.Noti_Fragment;
+import brinoria.tamil.dordetec.rangoli.designs.R;
+import brinoria.tamil.dordetec.rangoli.designs.ST_Activity;
+
+/**
+ * Action 0 is the row's checkbox. Any other action is the whole row, which toggles selection while
+ * checkboxes show and otherwise opens the message.
+ */
+public final class NotiItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final NotificationAdapter adapter;
+    public final int position;
+
+    public NotiItemClickListener(NotificationAdapter notificationAdapter, int i, int i2) {
+        this.action = i2;
+        this.adapter = notificationAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MenuItem findItem;
+        int i = this.action;
+        int i2 = this.position;
+        NotificationAdapter notificationAdapter = this.adapter;
+        if (i != 0) {
+            notificationAdapter.fragment.allChecked = Boolean.valueOf(false);
+            // 0 is View.VISIBLE. Visible checkboxes mean selection mode, so a tap toggles the row
+            // instead of opening it.
+            if (notificationAdapter.holder.checkBox.getVisibility() == 0) {
+                findItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
+                MenuItem findItem2 = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
+                MenuItem findItem3 = notificationAdapter.fragment.menu.findItem(R.id.action_all);
+                MenuItem findItem4 = notificationAdapter.fragment.menu.findItem(R.id.action_no);
+                findItem.setVisible(true);
+                findItem4.setVisible(false);
+                findItem3.setVisible(true);
+                findItem2.setVisible(false);
+                CheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkk);
+                if (!checkBox.isChecked()) {
+                    checkBox.setChecked(true);
+                    notificationAdapter.fragment.checked[i2] = true;
+                    // selectedIds is a run of " or id='N'" pieces; ids 5 and 9 give " or id='5' or
+                    // id='9'". Removal matches this exact text, so both formats must stay
+                    // identical.
+                    notificationAdapter.fragment.selectedIds += " or id='" + ((HashMap) notificationAdapter.fragment.items.get(i2)).get("idd") + "'";
+                } else {
+                    checkBox.setChecked(false);
+                    notificationAdapter.fragment.checked[i2] = false;
+                    Noti_Fragment noti_Fragment = notificationAdapter.fragment;
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(" or id='");
+                    stringBuilder.append(((HashMap) notificationAdapter.fragment.items.get(i2)).get("idd"));
+                    stringBuilder.append("'");
+                    // replace strips every copy of the piece, so a doubled entry goes in one call.
+                    noti_Fragment.selectedIds = noti_Fragment.selectedIds.replace(stringBuilder.toString(), "");
+                }
+                // The menu shows "none" only when every row is checked, and "all" otherwise. An
+                // empty checked array counts as all checked.
+                boolean z = true;
+                for (boolean itemChecked : notificationAdapter.fragment.checked) {
+                    if (!itemChecked) {
+                        z = false;
+                        break;
+                    }
+                }
+                if (z) {
+                    findItem3.setVisible(false);
+                    findItem4.setVisible(true);
+                    notificationAdapter.fragment.allChecked = Boolean.valueOf(true);
+                    return;
+                }
+                findItem3.setVisible(true);
+                findItem4.setVisible(false);
+                return;
+            }
+            // The row is marked opened both in memory and in the table, and the list is redrawn
+            // before the message screen starts.
+            notificationAdapter.fragment.isClose[i2] = 1;
+            SQLiteDatabase sQLiteDatabase = notificationAdapter.fragment.database;
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append("update ");
+            stringBuilder2.append(notificationAdapter.fragment.tableName);
+            stringBuilder2.append(" set isclose='1' where id='");
+            stringBuilder2.append(((HashMap) notificationAdapter.fragment.items.get(i2)).get("idd"));
+            stringBuilder2.append("'");
+            sQLiteDatabase.execSQL(stringBuilder2.toString());
+            notificationAdapter.fragment.adapter.notifyDataSetChanged();
+            Intent intent = new Intent(notificationAdapter.fragment, ST_Activity.class);
+            intent.putExtra("message", (String) ((HashMap) notificationAdapter.fragment.items.get(i2)).get("message"));
+            intent.putExtra("title", (String) ((HashMap) notificationAdapter.fragment.items.get(i2)).get("bm"));
+            // Here "idd" must hold an Integer, or the cast throws; elsewhere it is only appended
+            // as text.
+            intent.putExtra("idd", ((Integer) ((HashMap) notificationAdapter.fragment.items.get(i2)).get("idd")).intValue());
+            intent.putExtra("Noti_add", 0);
+            notificationAdapter.fragment.startActivity(intent);
+            return;
+        }
+        notificationAdapter.fragment.allChecked = Boolean.valueOf(false);
+        findItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
+        MenuItem findItem5 = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem findItem6 = notificationAdapter.fragment.menu.findItem(R.id.action_all);
+        MenuItem findItem7 = notificationAdapter.fragment.menu.findItem(R.id.action_no);
+        findItem.setVisible(true);
+        findItem7.setVisible(false);
+        findItem6.setVisible(true);
+        findItem5.setVisible(false);
+        // For action 0 the view is the CheckBox itself. A click has already flipped its state, so
+        // the state is read, not toggled.
+        CheckBox checkBox2 = (CheckBox) view;
+        if (checkBox2.isChecked()) {
+            // position must lie within checked, which is sized to items.
+            notificationAdapter.fragment.checked[i2] = true;
+            Noti_Fragment noti_Fragment2 = notificationAdapter.fragment;
+            StringBuilder stringBuilder3 = new StringBuilder();
+            stringBuilder3.append(notificationAdapter.fragment.selectedIds);
+            stringBuilder3.append(" or id='");
+            stringBuilder3.append(((HashMap) notificationAdapter.fragment.items.get(i2)).get("idd"));
+            stringBuilder3.append("'");
+            noti_Fragment2.selectedIds = stringBuilder3.toString();
+        } else {
+            notificationAdapter.fragment.checked[i2] = false;
+            Noti_Fragment noti_Fragment3 = notificationAdapter.fragment;
+            StringBuilder stringBuilder4 = new StringBuilder();
+            stringBuilder4.append(" or id='");
+            stringBuilder4.append(((HashMap) notificationAdapter.fragment.items.get(i2)).get("idd"));
+            stringBuilder4.append("'");
+            noti_Fragment3.selectedIds = noti_Fragment3.selectedIds.replace(stringBuilder4.toString(), "");
+        }
+        boolean z2 = true;
+        for (boolean itemChecked : notificationAdapter.fragment.checked) {
+            if (!itemChecked) {
+                z2 = false;
+                break;
+            }
+        }
+        if (z2) {
+            findItem6.setVisible(false);
+            findItem7.setVisible(true);
+            notificationAdapter.fragment.allChecked = Boolean.valueOf(true);
+            return;
+        }
+        findItem6.setVisible(true);
+        findItem7.setVisible(false);
+    }
+}

@@ -1,0 +1,65 @@
+package app.dordetec.listeners;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import java.util.HashMap;
+
+import brinoria.tamil.dordetec.rangoli.designs.Noti_Fragment;
+import brinoria.tamil.dordetec.rangoli.designs.R;
+
+/**
+ * A long press enters selection mode and adds the pressed row to selectedIds.
+ */
+public final class NotiLongClickListener implements View.OnLongClickListener {
+    public final NotificationAdapter adapter;
+    public final int position;
+
+    public NotiLongClickListener(NotificationAdapter notificationAdapter, int i) {
+        this.adapter = notificationAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        MenuItem findItem = this.adapter.fragment.menu.findItem(R.id.action_delete);
+        MenuItem findItem2 = this.adapter.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem findItem3 = this.adapter.fragment.menu.findItem(R.id.action_all);
+        MenuItem findItem4 = this.adapter.fragment.menu.findItem(R.id.action_no);
+        findItem.setVisible(true);
+        findItem3.setVisible(true);
+        findItem2.setVisible(false);
+        findItem4.setVisible(false);
+        this.adapter.fragment.getSupportActionBar().n(true);
+        this.adapter.fragment.getSupportActionBar().o(true);
+        Noti_Fragment noti_Fragment = this.adapter.fragment;
+        StringBuilder stringBuilder = new StringBuilder();
+        // This appends to the existing selectedIds rather than starting a new one.
+        stringBuilder.append(this.adapter.fragment.selectedIds);
+        stringBuilder.append(" or id='");
+        stringBuilder.append(((HashMap) this.adapter.fragment.items.get(this.position)).get("idd"));
+        stringBuilder.append("'");
+        noti_Fragment.selectedIds = stringBuilder.toString();
+        this.adapter.fragment.selectAll = Boolean.valueOf(true);
+        this.adapter.fragment.selectMode = Boolean.valueOf(true);
+        this.adapter.fragment.allChecked = Boolean.valueOf(false);
+        this.adapter.fragment.selectedPosition = this.position;
+        this.adapter.fragment.checked[this.position] = true;
+        // The array is rebuilt at items.size(). With selectAll just set to true, the loop checks
+        // only selectedPosition and clears the other rows; selectedIds keeps its text.
+        this.adapter.fragment.checked = new boolean[this.adapter.fragment.items.size()];
+        for (int i = 0; i < this.adapter.fragment.items.size(); i++) {
+            if (this.adapter.fragment.selectAll.booleanValue()) {
+                boolean[] zArr = this.adapter.fragment.checked;
+                boolean z = this.adapter.fragment.selectedPosition == i;
+                zArr[i] = z;
+            } else {
+                this.adapter.fragment.checked[i] = this.adapter.fragment.allChecked.booleanValue();
+            }
+        }
+        this.adapter.fragment.adapter.notifyDataSetChanged();
+        // Returning false leaves the press unconsumed, so the view's click listener still runs
+        // when the finger lifts.
+        return false;
+    }
+}

@@ -1,0 +1,395 @@
+package app.dordetec.listeners;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import v1.NotificationChannelHelper;
+import compat.BigPictureStyle;
+import compat.CompactStyle;
+import compat.NotificationBuilder;
+import compat.NotificationStyle;
+import compat.PendingIntentFactory;
+import style.StyleFactory;
+import support.BuilderCompat;
+import brinoria.tamil.dordetec.rangoli.designs.R;
+import brinoria.tamil.dordetec.rangoli.designs.ST_Activity;
+
+/**
+ * Posts the app's notifications. Every show method catches all exceptions, so a null type, a bad
+ * URL or an unknown activity results in no notification at all.
+ */
+public final class NotificationHelper extends ContextWrapper {
+    public NotificationManager manager;
+    public final Context context;
+
+    public NotificationHelper(Context base) {
+        super(base);
+        context = base;
+        // Channels exist only from API 26. The channel has to be registered before any
+        // notification using it is posted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannelHelper.init();
+            NotificationChannel channel = NotificationChannelHelper.createChannel();
+            NotificationChannelHelper.setLights(channel);
+            NotificationChannelHelper.setVibration(channel);
+            NotificationChannelHelper.setBadge(channel);
+            getNotificationManager().createNotificationChannel(channel);
+        }
+    }
+
+    /**
+     * Returns the bundled image unless url is longer than 5 characters and downloads successfully.
+     * The download blocks the calling thread, and a null url throws here.
+     */
+    public final Bitmap loadBitmap(String url) {
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.kolangal);
+        if (url.length() > 5) {
+            try {
+                URL url_value = new URL(url);
+                // decodeStream returns null for data it cannot decode, and that null is passed
+                // back to the caller.
+                bitmap = BitmapFactory.decodeStream((InputStream) url_value.getContent());
+            } catch (IOException e1) {
+                e1.printStackTrace();
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.kolangal);
+            }
+        }
+        return bitmap;
+    }
+
+    /**
+     * A "bt" type posts a big-text notification that opens ST_Activity. Any other type opens
+     * message as a URL and shows content as an image URL.
+     */
+    public final void showBasicNotification(int id, String heading, String story, String content, String type, String message) {
+        try {
+            Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            boolean isBt = type.equals("bt");
+            Context context = this.context;
+            if (isBt) {
+                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                builder.setSound(alarmSound);
+                builder.notification.icon = R.drawable.app_white_icon;
+                builder.color = Color.parseColor("#6460AA");
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
+                builder.setAutoCancel(true);
+                builder.priority = 2;
+                // message fills the "title" extra and story fills the "message" extra, because
+                // createContentIntent takes the title first.
+                PendingIntent contentIntent = createContentIntent(message, story, id, ST_Activity.class);
+                builder.contentIntent = contentIntent;
+                builder.setContentTitle(heading);
+                builder.setContentText("");
+                // Notifications with the same heading share a group. A null heading becomes the
+                // group "null".
+                builder.group = "" + (heading);
+                NotificationStyle style = new NotificationStyle();
+                style.title = NotificationBuilder.text(heading);
+                style.summary = NotificationBuilder.text("கோலங்கள்");
+                style.showSummary = true;
+                style.bigText = NotificationBuilder.text("");
+                builder.setStyle(style);
+                android.app.Notification noti = builder.build();
+                getNotificationManager().notify(id, noti);
+            } else {
+                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                builder.setSound(alarmSound);
+                builder.notification.icon = R.drawable.app_white_icon;
+                builder.color = Color.parseColor("#6460AA");
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
+                builder.setAutoCancel(true);
+                builder.priority = 2;
+                PendingIntent contentIntent = createViewIntent(message);
+                builder.contentIntent = contentIntent;
+                builder.setContentTitle(heading);
+                builder.group = "" + (heading);
+                builder.setContentText("");
+                BigPictureStyle style = new BigPictureStyle();
+                style.title = NotificationBuilder.text(heading);
+                // The image is downloaded here, so posting waits for the download to finish.
+                style.picture = loadBitmap(content);
+                builder.setStyle(style);
+                android.app.Notification noti = builder.build();
+                getNotificationManager().notify(id, noti);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same as showBasicNotification except that it uses the fixed Tamil title, shows message as
+     * the expanded text, and opens ST_Activity from both branches.
+     */
+    public final void showDebugNotification(int id, String heading, String story, String content, String type, String message) {
+        try {
+            Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            System.out.println("mUri : " + alarmSound);
+            boolean isBt = type.equals("bt");
+            Context context = this.context;
+            if (isBt) {
+                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                builder.setSound(alarmSound);
+                builder.notification.icon = R.drawable.app_white_icon;
+                builder.color = Color.parseColor("#6460AA");
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
+                builder.setAutoCancel(true);
+                builder.priority = 2;
+                PendingIntent contentIntent = createContentIntent(message, story, id, ST_Activity.class);
+                builder.contentIntent = contentIntent;
+                builder.setContentTitle("கோலங்கள்");
+                builder.setContentText("");
+                builder.group = "" + (heading);
+                NotificationStyle style = new NotificationStyle();
+                style.title = NotificationBuilder.text("கோலங்கள்");
+                style.summary = NotificationBuilder.text("கோலங்கள்");
+                style.showSummary = true;
+                style.bigText = NotificationBuilder.text(message);
+                builder.setStyle(style);
+                android.app.Notification noti = builder.build();
+                getNotificationManager().notify(id, noti);
+            } else {
+                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                builder.setSound(alarmSound);
+                builder.notification.icon = R.drawable.app_white_icon;
+                builder.color = Color.parseColor("#6460AA");
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
+                builder.setAutoCancel(true);
+                builder.priority = 2;
+                PendingIntent contentIntent = createContentIntent(message, story, id, ST_Activity.class);
+                builder.contentIntent = contentIntent;
+                builder.setContentTitle(message);
+                builder.setContentText("");
+                builder.group = "" + (heading);
+                BigPictureStyle style = new BigPictureStyle();
+                style.title = NotificationBuilder.text("கோலங்கள்");
+                style.picture = loadBitmap(content);
+                builder.setStyle(style);
+                android.app.Notification noti = builder.build();
+                getNotificationManager().notify(id, noti);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showCustomNotification(int id, String heading, String story, String content, String type, String message, int beep, Class cls) {
+        try {
+            Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            int sdk = Build.VERSION.SDK_INT;
+            Context context = this.context;
+            // From API 26 the platform builder from the channel helper is used. Older versions use
+            // the compat builder.
+            if (sdk >= 26) {
+                RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
+                contentView.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
+                contentView.setTextViewText(com.applovin.sdk.R.id.title, message);
+
+                android.app.Notification.Builder builder1;
+                if (type.equals("bt")) {
+                    BuilderCompat.init();
+                    builder1 = NotificationChannelHelper.builder(context)
+                            .setSmallIcon(R.drawable.app_white_icon)
+                            .setColor(Color.parseColor("#6460AA"))
+                            .setGroup("" + (heading))
+                            .setCustomContentView(contentView);
+
+                } else {
+                    // Only non-"bt" types get an expanded view with the downloaded picture. Both
+                    // types share the same collapsed view.
+                    RemoteViews contentView1 = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
+                    contentView1.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
+                    contentView1.setTextViewText(com.applovin.sdk.R.id.title, message);
+                    contentView1.setImageViewBitmap(R.id.imgg, loadBitmap(content));
+                    BuilderCompat.init();
+                    builder1 = NotificationChannelHelper.builder(context)
+                            .setSmallIcon(R.drawable.app_white_icon)
+                            .setGroup("" + (heading))
+                            .setColor(Color.parseColor("#6460AA"))
+                            .setCustomContentView(contentView)
+                            .setCustomBigContentView(contentView1);
+                }
+
+
+                android.app.Notification notification = builder1.build();
+                if (sdk >= 31) {
+                    StyleFactory.init();
+                    android.app.Notification.Style style = StyleFactory.create();
+                    builder1.setStyle(style);
+                }
+
+                // Flags and contentIntent are set on the built Notification, so they apply
+                // whatever the builder produced.
+                notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
+                // cls must resolve to a component. Otherwise createContentIntent throws, the
+                // exception is caught below, and nothing is posted.
+                PendingIntent contentIntent1 = createContentIntent(message, story, id, cls);
+                notification.contentIntent = contentIntent1;
+                getNotificationManager().notify(id, notification);
+            } else {
+                RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
+                contentView.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
+                contentView.setTextViewText(com.applovin.sdk.R.id.title, message);
+
+                NotificationBuilder builder1;
+                if (type.equals("bt")) {
+                    builder1 = new NotificationBuilder(context, "default");
+
+                    android.app.Notification noti = builder1.notification;
+                    noti.icon = R.drawable.app_white_icon;
+                    builder1.color = Color.parseColor("#6460AA");
+                    builder1.group = "" + (heading);
+                    noti.contentView = contentView;
+                } else {
+                    RemoteViews contentView1 = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
+                    contentView1.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
+                    contentView1.setTextViewText(com.applovin.sdk.R.id.title, message);
+                    contentView1.setImageViewBitmap(R.id.imgg, loadBitmap(content));
+
+                    builder1 = new NotificationBuilder(context, "default");
+                    android.app.Notification noti = builder1.notification;
+                    noti.icon = R.drawable.app_white_icon;
+                    builder1.color = Color.parseColor("#6460AA");
+                    builder1.group = "" + (heading);
+                    noti.contentView = contentView;
+                    builder1.bigContentView = contentView1;
+                }
+                android.app.Notification notification = builder1.build();
+                if (sdk >= 31) {
+                    builder1.setStyle(new CompactStyle());
+                }
+                // A beep value of 0 uses the system default sound. Any other value uses the
+                // default notification ringtone URI.
+                if (beep == 0) {
+                    notification.defaults |= android.app.Notification.DEFAULT_SOUND;
+                } else {
+                    notification.sound = alarmSound;
+                }
+
+                notification.flags = notification.flags | android.app.Notification.FLAG_AUTO_CANCEL | android.app.Notification.FLAG_SHOW_LIGHTS;
+                PendingIntent contentIntent1 = createContentIntent(message, story, id, cls);
+                notification.contentIntent = contentIntent1;
+                getNotificationManager().notify(id, notification);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Fetches the system NotificationManager once and caches it.
+     */
+    public final NotificationManager getNotificationManager() {
+        if (manager == null) {
+            manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        return manager;
+    }
+
+    /**
+     * Builds a PendingIntent that opens cl above its declared parent activities, so Back walks up
+     * through the parents. It adds the extras title, message, idd=id and Noti_add=1.
+     */
+    public final PendingIntent createContentIntent(String notificationTitle, String notificationMessage, int id, Class cl) {
+        Context context = this.context;
+        int intValue = id;
+        Intent intent = new Intent(context, cl);
+        // If cl is already in the task, the activities above it are finished instead of stacking a
+        // second copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("message", notificationMessage);
+        intent.putExtra("title", notificationTitle);
+        intent.putExtra("idd", intValue);
+        intent.putExtra("Noti_add", 1);
+        ArrayList<Intent> ar_list = new ArrayList<>();
+
+        ComponentName sourceActivity = new ComponentName(context, cl);
+        // insertAt stays at 0, so each ancestor is placed in front. For cl → A → B this gives [B,
+        // A], and then [B, A, intent] once the target is appended.
+        int insertAt = ar_list.size();
+        Intent parent;
+        try {
+            // Walk up the declared parent activities to build the back stack
+            parent = com.bumptech.glide.c_2.n(context, sourceActivity);
+            while (parent != null) {
+                ar_list.add(insertAt, parent);
+                parent = com.bumptech.glide.c_2.n(context, parent.getComponent());
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+            // The exception is rethrown unchecked. The show methods catch it and post nothing.
+            throw new IllegalArgumentException(e);
+        }
+        ar_list.add(intent);
+
+
+        // The millisecond clock is cut to an int. Calls made in different milliseconds therefore
+        // get distinct request codes, so one notification's PendingIntent does not overwrite
+        // another's extras.
+        int requestCode = (int) System.currentTimeMillis();
+        // API 31 and above require a mutability flag. Below that, a matching PendingIntent keeps
+        // its identity and only its extras are updated.
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.FLAG_MUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT;
+
+        if (ar_list.isEmpty()) {
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+        }
+
+        Intent[] intents = ar_list.toArray(new Intent[0]);
+
+        // The root intent is copied before flags are added. NEW_TASK is needed to start from a
+        // non-Activity context, CLEAR_TASK drops the existing task, and TASK_ON_HOME returns to
+        // the home screen when Back is pressed on the root.
+        intents[0] = new Intent(intents[0]).addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME
+        );
+
+        return PendingIntentFactory.create(context, requestCode, intents, flags, /* options= */ null);
+    }
+
+    public final PendingIntent createViewIntent(String url) {
+        // Wraps url in an ACTION_VIEW intent started in a fresh task. A null url makes Uri.parse
+        // throw.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        ArrayList<Intent> ar_list = new ArrayList<>();
+        ar_list.add(intent);
+        int requestCode = (int) System.currentTimeMillis();
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.FLAG_MUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT;
+
+        if (ar_list.isEmpty()) {
+            throw new IllegalStateException(
+                    "No intents added to TaskStackBuilder; cannot getPendingIntent");
+        }
+
+        Intent[] intents = ar_list.toArray(new Intent[0]);
+
+        intents[0] = new Intent(intents[0]).addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+
+        return PendingIntentFactory.create(context, requestCode, intents, flags, /* options= */ null);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.dordetec.listeners;
+
+/**
+ * Works through owner.holder.listener, which must be a PaintActivityHolder or the cast fails.
+ */
+public final class PaintProgressRunnable implements Runnable  {
+
+    public final int action;
+
+    public final DemoDialogClickListener owner;
+
+
+    @Override
+    public final void run() {
+
+        switch (action) {
+
+            case 0:
+
+                // Raises the counter to 100 in 20 ms steps (about 2 s from 0) and posts to the
+                // activity handler after each step. This blocks, so it must not run on the main
+                // thread.
+                while (((PaintActivityHolder) owner.holder.listener).paintActivity.counter < 100) {
+
+                    ((PaintActivityHolder) owner.holder.listener).paintActivity.counter++;
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                    ((PaintActivityHolder) owner.holder.listener).paintActivity.handler.post(new androidx.activity.d_2(this, 29));
+                }
+
+                break;
+
+            default:
+
+                ((PaintActivityHolder) owner.holder.listener).paintActivity.progressDialog.dismiss();
+                break;
+        }
+    }
+
+    public PaintProgressRunnable(DemoDialogClickListener owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

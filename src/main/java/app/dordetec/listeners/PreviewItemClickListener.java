@@ -1,0 +1,44 @@
+package app.dordetec.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+
+import brinoria.tamil.dordetec.rangoli.designs.PaintActivity;
+import brinoria.tamil.dordetec.rangoli.designs.R;
+import brinoria.tamil.dordetec.rangoli.designs.Zoomimage;
+
+/**
+ * Replaces the picker dialog with a full-screen preview of the tapped design.
+ */
+public final class PreviewItemClickListener implements AdapterView.OnItemClickListener {
+    public final PaintToolClickListener holder;
+
+    public PreviewItemClickListener(PaintToolClickListener paintToolClickListener) {
+        this.holder = paintToolClickListener;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        PaintToolClickListener paintToolClickListener = this.holder;
+        PaintActivity.demoText.setVisibility(8);
+        PaintActivity paintActivity = paintToolClickListener.activity;
+        paintActivity.dialogHolder.dismiss();
+        paintActivity.secondDialog = new Dialog(paintActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        paintActivity.secondDialog.requestWindowFeature(1);
+        paintActivity.secondDialog.setContentView(R.layout.preview);
+        Zoomimage zoomimage = (Zoomimage) paintActivity.secondDialog.findViewById(R.id.backdrop1);
+        View previewButton = (Button) paintActivity.secondDialog.findViewById(R.id.set_preview);
+        // Position i indexes dordetecDrawables directly, so that list must follow the adapter's
+        // order.
+        zoomimage.setImageResource(((Integer) PaintActivity.dordetecDrawables.get(i)).intValue());
+        // Not cancelable, so it closes only through its own views. The dismiss listener receives i
+        // to act on the chosen design, and counter is reset before showing.
+        paintActivity.secondDialog.setCancelable(false);
+        previewButton.setOnClickListener(new PaintDialogClickListener(paintToolClickListener, 1));
+        paintActivity.counter = 0;
+        paintActivity.secondDialog.show();
+        paintActivity.secondDialog.setOnDismissListener(new PaintDialogDismissListener(paintToolClickListener, i));
+    }
+}

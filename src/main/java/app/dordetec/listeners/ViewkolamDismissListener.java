@@ -1,0 +1,107 @@
+package app.dordetec.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.view.View;
+
+import java.io.File;
+
+import brinoria.tamil.dordetec.rangoli.designs.Grid_view;
+import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
+import pager.BasePagerAdapter;
+import utils.ConnectionUtils;
+
+/**
+ * Mode 0 only confirms a save. Any other mode deletes the image on the current page, removes it
+ * from DordetecRepository.imagePaths and rebuilds the pager.
+ */
+public final class ViewkolamDismissListener implements DialogInterface.OnDismissListener{
+
+    public final int action;
+
+    public final Viewkolam dordetec;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+
+        switch (action){
+
+            case 0:
+                ConnectionUtils.showToast(dordetec, "படம் சேமிக்கப்பட்டது");
+                break;
+            default:
+
+                try {
+                    // getExternalFilesDir returns null when storage is unavailable. The resulting
+                    // exception lands in the catch below, and only the toast runs.
+                    File file = dordetec.getExternalFilesDir("Downloads");
+                    File f = new File(file.getPath());
+                    if (!f.exists()) {
+                        f.mkdirs();
+                    }
+                    // The file is deleted before its entry is removed, while the index still
+                    // points at it.
+                    File file2 = new File((String) DordetecRepository.imagePaths.get(dordetec.viewPager.getCurrentItem()));
+                    file2.delete();
+
+                    // For the last image the screen finishes and opens Grid_view, but the removal
+                    // and pager reset below still run.
+                    if (DordetecRepository.imagePaths.size() == 1) {
+
+                        dordetec.noDataText.setVisibility(View.VISIBLE);
+                        dordetec.finish();
+                        dordetec.startActivity(new Intent(dordetec, Grid_view.class));
+                    }
+                    DordetecRepository.imagePaths.remove(dordetec.viewPager.getCurrentItem());
+
+                    // Example with 5 items: deleting index 2 leaves 4 items, so 4 > 2 and the
+                    // pager moves to 1. Deleting index 4 leaves 4 items, so the else branch moves
+                    // to 5.
+                    if (DordetecRepository.imagePaths.size() > dordetec.viewPager.getCurrentItem()) {
+                        int pos = dordetec.viewPager.getCurrentItem();
+
+                        pos = pos - 1;
+
+                        dordetec.viewPager.getAdapter().notifyChanged();
+
+                        dordetec.viewPager.setAdapter(dordetec.adapter);
+
+                        dordetec.viewPager.setCurrentItem(pos);
+                    } else {
+                        int pos = dordetec.viewPager.getCurrentItem();
+
+                        pos = pos + 1;
+
+                        BasePagerAdapter imageAdapter = dordetec.viewPager.getAdapter();
+                        // The single observer is notified while holding the adapter's lock, then
+                        // the observable is notified outside it.
+                        synchronized (imageAdapter) {
+                            DataSetObserver observer = imageAdapter.observer;
+                            if (observer != null) {
+                                observer.onChanged();
+                            }
+                        }
+                        imageAdapter.observable.notifyChanged();
+
+                        dordetec.viewPager.setAdapter(dordetec.adapter);
+                        dordetec.viewPager.setCurrentItem(pos);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Shown even when the deletion above threw.
+                ConnectionUtils.showToast(dordetec, "படம் நீக்கப்பட்டது");
+                break;
+        }
+
+    }
+
+    public ViewkolamDismissListener(Viewkolam dordetec ,int mode) {
+
+        this.action = mode;
+        this.dordetec = dordetec;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.lifecycle;
+
+/**
+ * LifecycleManager implements this interface and replays its current state to a listener when it
+ * is added.
+ */
+public interface LifecycleRegistry {
+    void addListener(LifecycleListener lifecycleListener);
+    void removeListener(LifecycleListener lifecycleListener);
+}

@@ -1,0 +1,167 @@
+package brinoria.tamil.dordetec.rangoli.designs;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+import helpers.AdHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import utils.ConnectionUtils;
+
+import app.dordetec.listeners.DordetecAdapter;
+import app.dordetec.listeners.LoadHandler;
+import app.dordetec.listeners.LoaderThread;
+import app.dordetec.listeners.UserClickListener;
+import app.dordetec.listeners.ResultListener;
+import app.dordetec.listeners.PageSelectionListener;
+
+/**
+ * Lists user-submitted kolams page by page. Loading results come back through onResult, and taps
+ * on items come back through onPageSelected.
+ */
+public class UserActivity extends AppCompatActivity implements PageSelectionListener, ResultListener {
+
+    public AdHelper prefs;
+    public int category_id = 0;
+    public ArrayList kolams;
+    public DordetecAdapter adapter;
+    public JSONArray jsonPageArray=null;
+    public Button net_ch;
+    public RecyclerView recyclerView;
+    public TextView nodata;
+    public LinearLayout no_dataly;
+
+
+    @Override
+    public void onPageSelected(int position) {
+
+        // The viewer opens only with a network connection. It receives the tapped position and the
+        // whole list loaded so far.
+        if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
+
+            Intent intent = new Intent(UserActivity.this, Viewkolam.class);
+            intent.putExtra("positionval", position);
+            intent.putParcelableArrayListExtra("arrayval", kolams);
+            // NEW_TASK is added to the viewer intent before it is started.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+
+        }
+
+
+        else {
+            ConnectionUtils.showToast(UserActivity.this, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
+        }
+    }
+    @Override
+    public  void onResult (int result) {
+        System.out.println("Result============ "+result);
+        if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
+            loadPage(result);
+            adapter.isLoading = false;
+        } else {
+            // Offline, the list is replaced by the no-data message and the retry button.
+            recyclerView.setVisibility(View.GONE);
+            nodata.setText("இணைய இணைப்பை சரிபார்க்கவும்");
+            no_dataly.setVisibility(View.VISIBLE);
+            net_ch.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public String category = null;
+    public JSONObject responeObject = null;
+    @Override
+    public void onBackPressed() {
+
+        finish();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        prefs = new AdHelper(20,null);
+        setContentView(R.layout.activity_user);
+
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        getSupportActionBar().t(prefs.getString(getApplicationContext(),"tooltitle"));
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        // The integer tells UserClickListener the source: 0 navigation, 1 the add button, 2 the
+        // network retry button.
+        toolbar.setNavigationOnClickListener(new UserClickListener(this,0));
+
+
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(new UserClickListener(this,1));
+        recyclerView = findViewById(R.id.grid);
+        nodata = findViewById(R.id.no_data);
+        net_ch = findViewById(R.id.net_check);
+        no_dataly = findViewById(R.id.no_dataly);
+
+
+
+        LinearLayoutManager recyclerlist = new LinearLayoutManager(getApplicationContext(),RecyclerView.VERTICAL,false);
+
+        recyclerView.setLayoutManager (recyclerlist);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new k_2(this));
+        // The category id is read from prefs under "cat_id".
+        category_id=  prefs.getInt(getApplicationContext(),"cat_id");
+        adapter.isLoading=false;
+
+        if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
+            // kolams is created only when online, starting fresh from page 0. Offline it stays
+            // null until a later load.
+            kolams = new ArrayList();
+            loadPage(0);
+        }else {
+
+            recyclerView.setVisibility(View.GONE);
+            no_dataly.setVisibility(View.VISIBLE);
+            nodata.setText("இணைய இணைப்பை சரிபார்க்கவும்");
+            net_ch.setVisibility(View.VISIBLE);
+        }
+        net_ch.setOnClickListener(new UserClickListener(this,2));
+    }
+
+    /**
+     * Shows a progress dialog, then loads the page on a LoaderThread. LoadHandler is bound to the
+     * calling thread's looper, so results are handled on that thread. Call this from a thread with
+     * a looper, such as the main thread.
+     */
+    public void loadPage(final int pageNumber) {
+        ConnectionUtils.createProgressDialog(UserActivity.this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
+        LoadHandler loadHandler = new LoadHandler(this, Looper.myLooper(), pageNumber, 1);
+        LoaderThread pageThread = new LoaderThread(this, pageNumber, loadHandler, 1);
+        pageThread.start();
+    }
+
+}

@@ -1,0 +1,62 @@
+package common.util;
+
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.l0_2;
+
+import java.io.Serializable;
+
+import lang.Checks;
+
+/**
+ * Computes its value at most once, on first getValue.
+ */
+public final class LazyValue implements Serializable {
+    public l0_2 initializer;
+    public volatile Object value;
+    public final Object lock;
+
+    public final Object getValue() {
+        Object obj;
+        obj = this.value;
+        // While value still holds j0_2.s, it has not been computed yet.
+        if (obj == j0_2.s) {
+            // Double-checked: compute once under the lock, then drop the initializer.
+            synchronized (this.lock) {
+                // Re-read under the lock so that a thread which waited does not compute a second
+                // time.
+                obj = this.value;
+                if (obj == j0_2.s) {
+                    l0_2 init = this.initializer;
+                    Checks.e(init);
+                    obj = k_2.c(init.a);
+                    this.value = obj;
+                    // Dropping the initializer releases whatever it holds once the value exists.
+                    this.initializer = null;
+                }
+            }
+        }
+        return obj;
+    }
+
+    @Override
+    public final String toString() {
+        boolean z;
+        if (this.value != j0_2.s) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+
+    public LazyValue(l0_2 initializer) {
+        this.initializer = initializer;
+        this.value = j0_2.s;
+        // Locks on the instance itself, so outside code that synchronizes on it shares this lock.
+        this.lock = this;
+    }
+}

@@ -1,0 +1,32 @@
+package logging;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+
+public final class StreamLogger extends com.bumptech.glide.c_2 {
+    /**
+     * The mode must match the stream's type: 0 requires a PrintStream, any other value a
+     * PrintWriter.
+     */
+    public StreamLogger(Object o, int i) {
+        this.mode = i;
+        this.stream = o;
+    }
+
+    // Mode 0 writes to a PrintStream, any other mode to a PrintWriter.
+    @Override
+    public final void G(String s) {
+        int n = this.mode;
+        Object out = this.stream;
+        switch (n) {
+            case 0:
+                ((PrintStream) out).println((Object) s);
+                break;
+            default:
+                ((PrintWriter) out).println((Object) s);
+        }
+    }
+
+    public final Object stream;
+    public final int mode;
+}

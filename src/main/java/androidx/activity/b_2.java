@@ -42,7 +42,7 @@ import textfield.IconToggle;
 
 import update.UpdateTask;
 
-import util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 import work.WorkScheduler;
 
@@ -305,7 +305,7 @@ public final class b_2 implements Runnable {
                 int state = UpdateTask.state;
                 try {
                     Context context = task.context;
-                    int connectionType = ConnectionUtils.getConnectionType(context);
+                    int connectionType = ConnectionUtils.getVersionCode(context);
                     // commit blocks until written; failures are only printed and the task is not
                     // retried.
                     SharedPreferences.Editor editor = context.getSharedPreferences("", 0).edit();

@@ -74,7 +74,7 @@ import measurement.SessionTracker;
 
 import assetpacks.AssetLocation;
 import assetpacks.AssetPackStorage;
-import assetpacks.ConnectionUtils;
+import utils.ConnectionUtils;
 import assetpacks.PackScanTask;
 import assetpacks.PackStateUpdater;
 import assetpacks.StorageCallback;
@@ -173,7 +173,7 @@ public final class d_2 implements Runnable {
             // With no response at all, the grid is hidden (8 is GONE) and the message layout is
             // shown (0 is VISIBLE).
             if (((Grid_view) ((LoadHandler) this.b).activity).savedText == null) {
-                ConnectionUtils.loadingDialog.dismiss();
+                ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
                 ((Grid_view) ((LoadHandler) this.b).activity).noDataLayout.setVisibility(0);
                 ((Grid_view) ((LoadHandler) this.b).activity).noDataText.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
@@ -194,7 +194,7 @@ public final class d_2 implements Runnable {
                 } catch (JSONException e) {
                     System.out.println("Resultvalue    wel  " + e);
                 }
-                ConnectionUtils.loadingDialog.dismiss();
+                ConnectionUtils.progressDialog.dismiss();
                 // An extra of 0 means the first load, so a new adapter is built and endReached is
                 // reset. Later loads only refresh the existing adapter.
                 if (((LoadHandler) this.b).extra == 0) {
@@ -212,14 +212,14 @@ public final class d_2 implements Runnable {
             // On the first load, "failed" means the list is empty. On later loads it means the end
             // was reached, so endReached is set and a short toast (0 is LENGTH_SHORT) is shown.
             if (((LoadHandler) this.b).extra == 0) {
-                ConnectionUtils.loadingDialog.dismiss();
+                ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
                 ((Grid_view) ((LoadHandler) this.b).activity).noDataLayout.setVisibility(0);
                 ((Grid_view) ((LoadHandler) this.b).activity).noDataText.setText("கோலங்கள் எதுவுமில்லை.");
                 return;
             }
             DordetecGridAdapter.endReached = true;
-            ConnectionUtils.loadingDialog.dismiss();
+            ConnectionUtils.progressDialog.dismiss();
             Toast.makeText((Grid_view) ((LoadHandler) this.b).activity, "கோலங்கள் எதுவுமில்லை", 0).show();
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -68,7 +68,7 @@ import appset.AppSetHolder;
 import errors.ApiException;
 import textstyle.FontState;
 import navigation.ActivityHolder;
-import network.ConnectionUtils;
+import utils.ConnectionUtils;
 import drawer.DrawerLayout;
 import layout.CoordinatorLayoutParams;
 import pools.ArrayPool;

@@ -30,13 +30,13 @@ public final class AdSdkInitListener implements AppLovinSdk.SdkInitializationLis
         // Counter cycle: an interstitial loads at 0 or 3 and the counter resets to 1; otherwise
         // the counter just goes up. Calls 1, 4, 7 and so on load an ad, which is every third call
         // after the first.
-        if (activity.prefs.getInt2(activity, "noti_ins_ads") == 0 || activity.prefs.getInt2(activity, "noti_ins_ads") == 3) {
-            activity.prefs.putInt2(activity, "noti_ins_ads", 1);
+        if (activity.prefs.getInt(activity, "noti_ins_ads") == 0 || activity.prefs.getInt(activity, "noti_ins_ads") == 3) {
+            activity.prefs.putInt(activity, "noti_ins_ads", 1);
             activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.Not_Exit), activity);
             activity.interstitialAd.setListener(new InterstitialAdListener(activity, 2));
             activity.interstitialAd.loadAd();
         } else {
-            activity.prefs.putInt2(activity, "noti_ins_ads", activity.prefs.getInt2(activity, "noti_ins_ads") + 1);
+            activity.prefs.putInt(activity, "noti_ins_ads", activity.prefs.getInt(activity, "noti_ins_ads") + 1);
         }
 
         //banner ads

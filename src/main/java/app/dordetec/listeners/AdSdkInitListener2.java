@@ -27,13 +27,13 @@ public final class AdSdkInitListener2 implements AppLovinSdk.SdkInitializationLi
 		// "continsads" counts initializations. At 3 it resets to 1 and loads the exit
 		// interstitial, otherwise it increments. For example, 1, 2, then 3 loads and goes back to
 		// 1.
-		if (activity.preferences.getInt2(activity, "continsads") == 3) {
-			activity.preferences.putInt2(activity, "continsads", 1);
+		if (activity.preferences.getInt(activity, "continsads") == 3) {
+			activity.preferences.putInt(activity, "continsads", 1);
 			activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.Cat_Exit), activity);
 			activity.interstitialAd.setListener(new InterstitialAdListener(activity, 4));
 			activity.interstitialAd.loadAd();
 		} else
-			activity.preferences.putInt2(activity, "continsads", activity.preferences.getInt2(activity, "continsads") + 1);
+			activity.preferences.putInt(activity, "continsads", activity.preferences.getInt(activity, "continsads") + 1);
 		activity.bannerAd = new MaxAdView(activity.getResources().getString(R.string.Content_Banner), activity);
 		activity.bannerAd.setListener(new BannerAdListener(6));
 		final int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.activity_banner);

@@ -27,14 +27,14 @@ public final class AdSdkInitListener3 implements AppLovinSdk.SdkInitializationLi
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // "continsads" cycles on each call. For example 1 becomes 2, 2 becomes 3, and at 3 it
         // resets to 1 and loads the ad, so one call in three loads it.
-        if (activity.prefs.getInt2(activity, "continsads") == 3) {
-            activity.prefs.putInt2(activity, "continsads", 1);
+        if (activity.prefs.getInt(activity, "continsads") == 3) {
+            activity.prefs.putInt(activity, "continsads", 1);
             activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.Cat_Exit), activity);
             MaxAdListener adListener = new InterstitialAdListener(activity, 3);
             activity.interstitialAd.setListener(adListener);
             activity.interstitialAd.loadAd();
         } else {
-            activity.prefs.putInt2(activity, "continsads", activity.prefs.getInt2(activity, "continsads") + 1);
+            activity.prefs.putInt(activity, "continsads", activity.prefs.getInt(activity, "continsads") + 1);
         }
 
         activity.adView = new MaxAdView(activity.getResources().getString(R.string.Content_Banner), activity);

@@ -27,13 +27,13 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
         PaintActivity paintActivity = this.activity;
         // The "continsads" counter goes 1→2→3. At 3 an interstitial loads and the counter resets
         // to 1, so starting from 1 every third init loads one.
-        if (paintActivity.prefs.getInt2(paintActivity, "continsads") == 3) {
-            paintActivity.prefs.putInt2(paintActivity, "continsads", 1);
+        if (paintActivity.prefs.getInt(paintActivity, "continsads") == 3) {
+            paintActivity.prefs.putInt(paintActivity, "continsads", 1);
             paintActivity.interstitialAd = new MaxInterstitialAd(paintActivity.getResources().getString(R.string.Cat_Exit), paintActivity);
             paintActivity.interstitialAd.setListener(new InterstitialAdListener(paintActivity, 1));
             paintActivity.interstitialAd.loadAd();
         } else {
-            paintActivity.prefs.putInt2(paintActivity, "continsads", paintActivity.prefs.getInt2(paintActivity, "continsads") + 1);
+            paintActivity.prefs.putInt(paintActivity, "continsads", paintActivity.prefs.getInt(paintActivity, "continsads") + 1);
         }
         paintActivity.adView = new MaxAdView(paintActivity.getResources().getString(R.string.Content_Banner), paintActivity);
         paintActivity.adView.setListener(new BannerAdListener(2));

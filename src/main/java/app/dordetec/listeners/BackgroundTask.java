@@ -74,7 +74,7 @@ public final class BackgroundTask implements Runnable {
                     System.out.println("======Ending DB Move");
                     // The key includes the version code, for example "DB_MOVE12" for version 12,
                     // so each version records its own move.
-                    MainActivity.prefs.putInt2(activity.getApplicationContext(),
+                    MainActivity.prefs.putInt(activity.getApplicationContext(),
                             "DB_MOVE" + ConnectionUtils.getVersionCode(activity), 1);
                 } catch (Exception e) {
                     System.out.println(e.getMessage());

@@ -20,7 +20,7 @@ public final class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeLis
 		label.setText("" + progress);
 		// Each progress change, including during a drag, saves the size as "brushsize".
 		activity.scratchValue = Integer.parseInt(label.getText().toString());
-		activity.prefs.putInt2(activity, "brushsize", activity.scratchValue);
+		activity.prefs.putInt(activity, "brushsize", activity.scratchValue);
 	}
 
 	@Override
@@ -31,9 +31,9 @@ public final class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeLis
 	public final void onStopTrackingTouch(final SeekBar seekBar) {
 		// Only on release are the saved brush color, background color and size pushed into
 		// PaintView's static fields and the canvas initialized again.
-		PaintView.strokeColor = activity.prefs.getInt2(activity.getApplicationContext(), "brushcolor");
-		PaintView.defaultColor = activity.prefs.getInt2(activity.getApplicationContext(), "backgroundcolor");
-		PaintView.defaultStrokeWidth = activity.prefs.getInt2(activity.getApplicationContext(), "brushsize");
+		PaintView.strokeColor = activity.prefs.getInt(activity.getApplicationContext(), "brushcolor");
+		PaintView.defaultColor = activity.prefs.getInt(activity.getApplicationContext(), "backgroundcolor");
+		PaintView.defaultStrokeWidth = activity.prefs.getInt(activity.getApplicationContext(), "brushsize");
 		PaintActivity.paintView.initCanvas(activity.displayMetrics);
 		PaintView.backgroundColor = activity.backgroundColor;
 	}

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.view.View;
 
 import app.graph.AdHelper;
-import app.util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
 
@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Both choices store "Final" = "ok1" and dismiss the dialog before acting.
                 MainActivity.prefs.putString(mainActivity, "Final", "ok1");
                 dialog.dismiss();
-                if (ConnectionUtils.isConnected(mainActivity)) {
+                if (ConnectionUtils.isNetworkAvailable(mainActivity)) {
                     try {
                         mainActivity.startActivity(mainActivity.buildStoreIntent("market://details"));
                         break;

@@ -25,42 +25,42 @@ public final class DordetecCategoryClickListener implements View.OnClickListener
 				// Both preferences are written before the activity is started.
 				activity.prefs.putString(activity.getApplicationContext(), "tooltitle",
 						activity.category6Text.getText().toString());
-				activity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 6);
+				activity.prefs.putInt(activity.getApplicationContext(), "cat_id", 6);
 				activity.startActivity(new Intent(activity, dordetec_sirappucon.class));
 			}
 			break;
 			case 5: {
 				activity.prefs.putString(activity.getApplicationContext(), "tooltitle",
 						activity.category5Text.getText().toString());
-				activity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 5);
+				activity.prefs.putInt(activity.getApplicationContext(), "cat_id", 5);
 				activity.startActivity(new Intent(activity, dordetec_sirappucon.class));
 			}
 			break;
 			case 4: {
 				activity.prefs.putString(activity.getApplicationContext(), "tooltitle",
 						activity.category4Text.getText().toString());
-				activity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 4);
+				activity.prefs.putInt(activity.getApplicationContext(), "cat_id", 4);
 				activity.startActivity(new Intent(activity, dordetec_sirappucon.class));
 			}
 			break;
 			case 3: {
 				activity.prefs.putString(activity.getApplicationContext(), "tooltitle",
 						activity.category3Text.getText().toString());
-				activity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 3);
+				activity.prefs.putInt(activity.getApplicationContext(), "cat_id", 3);
 				activity.startActivity(new Intent(activity, dordetec_sirappucon.class));
 			}
 			break;
 			case 2: {
 				activity.prefs.putString(activity.getApplicationContext(), "tooltitle",
 						activity.category2Text.getText().toString());
-				activity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 2);
+				activity.prefs.putInt(activity.getApplicationContext(), "cat_id", 2);
 				activity.startActivity(new Intent(activity, dordetec_sirappucon.class));
 			}
 			break;
 			case 1: {
 				activity.prefs.putString(activity.getApplicationContext(), "tooltitle",
 						activity.category1Text.getText().toString());
-				activity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 1);
+				activity.prefs.putInt(activity.getApplicationContext(), "cat_id", 1);
 				activity.startActivity(new Intent(activity, dordetec_sirappucon.class));
 			}
 			break;

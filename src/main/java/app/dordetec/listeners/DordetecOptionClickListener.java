@@ -102,7 +102,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                         }
                     } else
                     {
-                        ConnectionUtils.showMessage(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
+                        ConnectionUtils.showToast(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
                     }
 
                 } else // drawable images
@@ -114,7 +114,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     // at this moment, not from the resource found just above.
                     viewer.imageWidth = DordetecRepository.imageView.getDrawable().getCurrent().getMinimumWidth();
                     viewer.imageHeight = DordetecRepository.imageView.getDrawable().getCurrent().getMinimumHeight();
-                    Bitmap bitmap = ConnectionUtils.getScaledBitmap(viewer.getApplicationContext(), viewer.resourceId, viewer.imageWidth, viewer.imageHeight);
+                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(viewer.getApplicationContext(), viewer.resourceId, viewer.imageWidth, viewer.imageHeight);
                     dordetecImage.b(bitmap);
                 }
                 return;

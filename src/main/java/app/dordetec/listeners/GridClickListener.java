@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import brinoria.tamil.dordetec.rangoli.designs.Grid_view;
-import util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 /**
  * Action 0 goes back. Any other action is a retry, which only does something in category 10.

@@ -133,7 +133,7 @@ public final class InterstitialAdListener implements MaxAdListener {
                 PaintActivity paintActivity = (PaintActivity) this.activity;
                 // Kind 1 stores -1 as the background colour and resets the shared paint view
                 // before finishing, so the next drawing starts clean.
-                paintActivity.prefs.putInt2(paintActivity, "backgroundcolor", -1);
+                paintActivity.prefs.putInt(paintActivity, "backgroundcolor", -1);
                 PaintActivity.paintView.reset();
                 paintActivity.finish();
                 break;
@@ -142,10 +142,10 @@ public final class InterstitialAdListener implements MaxAdListener {
                 ST_Activity stActivity = (ST_Activity) this.activity;
                 // When "Noti_add" is 1, it is reset to 0 and MainActivity is started before
                 // finishing. Otherwise the activity only finishes.
-                int notificationFlag = stActivity.prefs.getInt2(stActivity, "Noti_add");
+                int notificationFlag = stActivity.prefs.getInt(stActivity, "Noti_add");
 
                 if (notificationFlag == 1) {
-                    stActivity.prefs.putInt2(stActivity.getApplicationContext(), "Noti_add", 0);
+                    stActivity.prefs.putInt(stActivity.getApplicationContext(), "Noti_add", 0);
                     stActivity.startActivity(new Intent(stActivity, MainActivity.class));
                     stActivity.finish();
                 } else {

@@ -53,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 // The privacy choice is stored as accepted whether or not notification permission
                 // is granted.
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "privacy", 1);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "privacy", 1);
                 activity.privacyDialog.dismiss();
                 break;
 
@@ -62,7 +62,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.backPressCount = 0;
 
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "பிடித்தமானவைகள்");
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 5);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 5);
                 activity.startActivity(new Intent(activity, Grid_view.class));
                 break;
 
@@ -84,7 +84,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.backPressCount = 0;
 
                     MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "பிரபலமான கோலங்கள்");
-                    MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 10);
+                    MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 10);
                     activity.startActivity(new Intent(activity, Grid_view.class));
 
                 } else {
@@ -101,7 +101,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.backPressCount = 0;
 
                     MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "உங்கள்/பயனாளர் கோலங்கள்");
-                    MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 11);
+                    MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 11);
                     activity.startActivity(new Intent(activity, UserActivity.class));
                 } else {
                     ConnectionUtils.showToast(activity, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
@@ -113,7 +113,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.backPressCount = 0;
 
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "புகைப்பட கோலங்கள்");
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 9);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 9);
                 activity.startActivity(new Intent(activity, Grid_view.class));
                 break;
 
@@ -145,14 +145,14 @@ public final class MainClickListener implements View.OnClickListener {
 
                 activity.backPressCount = 0;
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "புள்ளிக் கோலங்கள்");
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 1);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 1);
                 activity.startActivity(new Intent(activity, Grid_view.class));
                 break;
 
             // Unlike the other category entries, this one leaves backPressCount as it is.
             case 10:
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "கம்பிக் கோலங்கள்");
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 3);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 3);
 
                 activity.startActivity(new Intent(activity, Grid_view.class));
                 break;
@@ -161,7 +161,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 activity.backPressCount = 0;
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "ரங்கோலி கோலங்கள்");
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 2);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 2);
                 activity.startActivity(new Intent(activity, Grid_view.class));
 
                 break;
@@ -177,7 +177,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 13:
                 activity.backPressCount = 0;
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "சேமித்த கோலங்கள்");
-                MainActivity.prefs.putInt2(activity.getApplicationContext(), "cat_id", 0);
+                MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 0);
                 activity.startActivity(new Intent(activity, Grid_view.class));
 
                 break;

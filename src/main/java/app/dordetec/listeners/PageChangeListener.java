@@ -3,7 +3,7 @@ package app.dordetec.listeners;
 import android.database.Cursor;
 
 import app.pager.PageListener;
-import app.util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 import brinoria.tamil.dordetec.rangoli.designs.R;
 import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
@@ -124,7 +124,7 @@ public final class PageChangeListener implements PageListener {
             return;
         }
         // Being offline only shows a toast; the arrows below still update.
-        if (!ConnectionUtils.isConnected(viewkolam)) {
+        if (!ConnectionUtils.isNetworkAvailable(viewkolam)) {
             ConnectionUtils.showToast(viewkolam, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
         }
         if (i == 0) {

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dordetec.utils.ConnectionUtils;
+import utils.ConnectionUtils;
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
 import brinoria.tamil.dordetec.rangoli.designs.ST_Activity;
 import brinoria.tamil.dordetec.rangoli.designs.dordetec_sirappucon;
@@ -58,15 +58,15 @@ public final class PageViewClient extends WebViewClient {
         try {
             switch (type) {
                 case 0: {
-                    ConnectionUtils.showProgress((MainActivity) activity, "காத்திருக்கவும்", Boolean.TRUE).show();
+                    ConnectionUtils.createProgressDialog((MainActivity) activity, "காத்திருக்கவும்", Boolean.TRUE).show();
                     break;
                 }
                 case 1: {
-                    ConnectionUtils.showProgress((ST_Activity) activity, "காத்திருக்கவும்", Boolean.TRUE).show();
+                    ConnectionUtils.createProgressDialog((ST_Activity) activity, "காத்திருக்கவும்", Boolean.TRUE).show();
                     break;
                 }
                 default: {
-                    ConnectionUtils.showProgress((dordetec_sirappucon) activity, "காத்திருக்கவும்", Boolean.TRUE).show();
+                    ConnectionUtils.createProgressDialog((dordetec_sirappucon) activity, "காத்திருக்கவும்", Boolean.TRUE).show();
                     break;
                 }
             }

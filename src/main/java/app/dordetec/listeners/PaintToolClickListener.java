@@ -115,17 +115,17 @@ public final class PaintToolClickListener implements View.OnClickListener
                     activity.selectedPosition = (Integer) view.getTag();
                     // The colour is stored first and then read back, so PaintView's static values
                     // always match the saved preferences.
-                    activity.prefs.saveInt(activity, "brushcolor", activity.brushColor);
-                    PaintView.strokeColor = activity.prefs.loadInt(activity.getApplicationContext(), "brushcolor");
-                    PaintView.defaultColor = activity.prefs.loadInt(activity.getApplicationContext(), "backgroundcolor");
-                    PaintView.defaultStrokeWidth = activity.prefs.loadInt(activity.getApplicationContext(), "brushsize");
+                    activity.prefs.putInt(activity, "brushcolor", activity.brushColor);
+                    PaintView.strokeColor = activity.prefs.getInt(activity.getApplicationContext(), "brushcolor");
+                    PaintView.defaultColor = activity.prefs.getInt(activity.getApplicationContext(), "backgroundcolor");
+                    PaintView.defaultStrokeWidth = activity.prefs.getInt(activity.getApplicationContext(), "brushsize");
                     // initCanvas runs before backgroundColor is set and invalidate is called, so
                     // the redraw uses the new values.
                     PaintActivity.paintView.initCanvas(activity.displayMetrics);
                     PaintView.backgroundColor = activity.backgroundColor;
                     PaintActivity.paintView.invalidate();
-                    System.out.println("color change " + activity.prefs.loadInt(activity.getApplicationContext(), "backgroundcolor"));
-                    activity.downloadButton.setColorFilter(activity.prefs.loadInt(activity.getApplicationContext(), "brushcolor"));
+                    System.out.println("color change " + activity.prefs.getInt(activity.getApplicationContext(), "backgroundcolor"));
+                    activity.downloadButton.setColorFilter(activity.prefs.getInt(activity.getApplicationContext(), "brushcolor"));
                 } else { // background
 
                     // Choosing a background sets the flag to 0, so the closely button will then
@@ -159,14 +159,14 @@ public final class PaintToolClickListener implements View.OnClickListener
                     }
 
                     activity.selectedPosition = (Integer) view.getTag();
-                    activity.prefs.saveInt(activity, "backgroundcolor", activity.backgroundColor);
-                    PaintView.strokeColor = activity.prefs.loadInt(activity.getApplicationContext(), "brushcolor");
-                    PaintView.defaultColor = activity.prefs.loadInt(activity.getApplicationContext(), "backgroundcolor");
-                    PaintView.defaultStrokeWidth = activity.prefs.loadInt(activity.getApplicationContext(), "brushsize");
+                    activity.prefs.putInt(activity, "backgroundcolor", activity.backgroundColor);
+                    PaintView.strokeColor = activity.prefs.getInt(activity.getApplicationContext(), "brushcolor");
+                    PaintView.defaultColor = activity.prefs.getInt(activity.getApplicationContext(), "backgroundcolor");
+                    PaintView.defaultStrokeWidth = activity.prefs.getInt(activity.getApplicationContext(), "brushsize");
                     PaintActivity.paintView.initCanvas(activity.displayMetrics);
                     PaintView.backgroundColor = activity.backgroundColor;
                     PaintActivity.paintView.invalidate();
-                    activity.printButton.setColorFilter(activity.prefs.loadInt(activity.getApplicationContext(), "backgroundcolor"));
+                    activity.printButton.setColorFilter(activity.prefs.getInt(activity.getApplicationContext(), "backgroundcolor"));
 
                 }
                 return;

@@ -89,7 +89,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                     activity.interstitialAd.showAd();
                 } else {
-                    activity.prefs.putInt2(activity, "backgroundcolor", -1);
+                    activity.prefs.putInt(activity, "backgroundcolor", -1);
                     PaintActivity.paintView.reset();
 
                     activity.finish();

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.graph.AdHelper;
-import app.util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
 
@@ -39,7 +39,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         EditText nameInput = this.nameInput;
         // The name is trimmed, so whitespace-only input counts as empty and only shows a toast.
         if (nameInput.getText().toString().trim().length() > 0) {
-            if (ConnectionUtils.isConnected(mainActivity)) {
+            if (ConnectionUtils.isNetworkAvailable(mainActivity)) {
                 MessageHandler handler = new MessageHandler(mainActivity, Looper.myLooper(), 3);
                 // The send runs off the UI thread in ActionThread mode 0. The handler is bound to
                 // this thread's looper and receives the completion message.

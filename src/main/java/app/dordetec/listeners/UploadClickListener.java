@@ -14,7 +14,7 @@ import crop.CropOptions;
 import app.menu.MessageHandler;
 import brinoria.tamil.dordetec.rangoli.designs.Uploadimage1;
 import brinoria.tamil.dordetec.rangoli.designs.crop_image.CropImageActivity;
-import util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 /**
  * Action 0 goes back and action 1 submits the upload. Any other action saves the form to prefs and

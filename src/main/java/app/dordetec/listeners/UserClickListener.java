@@ -33,7 +33,7 @@ public final class UserClickListener implements View.OnClickListener {
                     activity.finish();
                     activity.startActivity(new Intent(activity, Uploadimage1.class));
                 } else {
-                    ConnectionUtils.showMessage(activity, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
+                    ConnectionUtils.showToast(activity, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
                 }
                 break;
             default:

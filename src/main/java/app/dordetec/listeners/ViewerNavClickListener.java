@@ -70,7 +70,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
 
                     } else
                     {
-                        ConnectionUtils.showMessage(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
+                        ConnectionUtils.showToast(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
                     }
                 } else if (kt == 0) // saved files
                 {

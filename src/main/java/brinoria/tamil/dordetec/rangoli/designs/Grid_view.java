@@ -96,14 +96,14 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
             } else {
                 // Only category 10 passes DordetecInfo along, and only when online; the other
                 // categories send just the position.
-                if (ConnectionUtils.isOnline(this)) {
+                if (ConnectionUtils.isNetworkAvailable(this)) {
                     Intent it = new Intent(this, Viewkolam.class);
                     it.putExtra("positionval", pos);
                     it.putParcelableArrayListExtra("arrayval", DordetecInfo);
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(it);
                 } else {
-                    ConnectionUtils.showMessage(this, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
+                    ConnectionUtils.showToast(this, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
                 }
             }
 
@@ -114,7 +114,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
 
     @Override
     public final void onPositionSelected(int value) {
-        if (ConnectionUtils.isOnline(this)) {
+        if (ConnectionUtils.isNetworkAvailable(this)) {
             startDownload(value);
             adapter.hideCheckBox();
         } else {
@@ -130,7 +130,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
      * callback the loader's results come back on the main thread.
      */
     public final void startDownload(int pos) {
-        ConnectionUtils.makeToast(this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
+        ConnectionUtils.createProgressDialog(this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
         LoadHandler pageHandler = new LoadHandler(this, Looper.myLooper(), pos, 0);
         LoaderThread pageLoader = new LoaderThread(this, pos, pageHandler, 0);
         pageLoader.start();
@@ -184,7 +184,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
         // keeps only those ids.
         myfavourite_db.execSQL("CREATE TABLE IF NOT EXISTS fav_table (nid integer NOT NULL PRIMARY KEY AUTOINCREMENT,fav_id integer);");
 
-        category_id = settings.getInt2(getApplicationContext(), "cat_id");
+        category_id = settings.getInt(getApplicationContext(), "cat_id");
         retryBtn.setOnClickListener(new GridClickListener(this, 1));
 
         // Category 0 lists saved files, 5 lists favourites, 10 loads from the network, and any
@@ -275,7 +275,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
 
         } else if (category_id == 10) {
             adapter.selectionmode = false;
-            if (ConnectionUtils.isOnline(this)) {
+            if (ConnectionUtils.isNetworkAvailable(this)) {
                 DordetecInfo = new ArrayList<>();
                 // DordetecInfo is reset before the first page is requested.
                 startDownload(0);
@@ -419,7 +419,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
         super.onResume();
         // cat_id is read again, since the stored category may have changed while this screen was
         // in the background.
-        category_id = settings.getInt2(getApplicationContext(), "cat_id");
+        category_id = settings.getInt(getApplicationContext(), "cat_id");
         if (category_id == 0) {
             allow_permission_ly.setVisibility(View.GONE);
 

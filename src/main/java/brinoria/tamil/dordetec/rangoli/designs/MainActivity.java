@@ -361,9 +361,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         // The key carries the version code, so version 25 reads "DB_MOVE25" and each installed
         // version gets its own move check. The work runs on a started thread and reports to a
         // handler bound to this thread's looper.
-        if (prefs.getInt2(getApplicationContext(), "DB_MOVE" + ConnectionUtils.getVersionCode(this)) == 0) {
+        if (prefs.getInt(getApplicationContext(), "DB_MOVE" + ConnectionUtils.getVersionCode(this)) == 0) {
             System.out.println("======Starting DB Move");
-            ConnectionUtils.createLoadingDialog(this, "\n" + "ஏற்றுதல் நடக்கிறது. காத்திருக்கவும் ...", Boolean.FALSE).show();
+            ConnectionUtils.createProgressDialog(this, "\n" + "ஏற்றுதல் நடக்கிறது. காத்திருக்கவும் ...", Boolean.FALSE).show();
             UiHandler handler = new UiHandler(this, Looper.myLooper(), 2);
             new com.facebook.ads.internal.dynamicloading.a_2(this, handler, 1).start();
         }
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         // "privacy" at 0 means the terms dialog is still pending. That dialog cannot be cancelled,
         // so it closes only through its own buttons. The notification permission is requested only
         // on launches where "privacy" is already set.
-        if (prefs.getInt2(getApplicationContext(), "privacy") == 0) {
+        if (prefs.getInt(getApplicationContext(), "privacy") == 0) {
             privacyDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             privacyDialog.setContentView(R.layout.privacy_alert);
             privacyDialog.setCanceledOnTouchOutside(false);
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
 
         // Ads are set up only if the network is up at launch. Otherwise both ad containers are
         // hidden and the SDK is not initialized for this run.
-        if (ConnectionUtils.isNetworkConnected(this)) {
+        if (ConnectionUtils.isNetworkAvailable(this)) {
 
             adsContainer.setVisibility(View.VISIBLE);
             adsLayout.setVisibility(View.VISIBLE);
@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         // Token refresh has two branches. It runs with mode 0 when "isvalid" is 0 and a token is
         // already stored. It runs with mode 1 when "isvalid" is set but "fcm_update" is below the
         // current version code. With "isvalid" 0 and an empty token, nothing runs.
-        if (prefs.getInt2(this, "isvalid") == 0) {
+        if (prefs.getInt(this, "isvalid") == 0) {
             if (prefs.getString(this, "token").length() > 0) {
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
                 MainSuccessListener successListener = new MainSuccessListener(this, 0);
                 taskCompletionSource.getTask().addOnSuccessListener(successListener);
             }
-        } else if (prefs.getInt2(this, "fcm_update") < ConnectionUtils.getVersionCode(this)) {
+        } else if (prefs.getInt(this, "fcm_update") < ConnectionUtils.getVersionCode(this)) {
             FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             com.applovin.impl.sdk.utils.a0_2 tokenRunnable = new com.applovin.impl.sdk.utils.a0_2(21, firebaseMessaging, taskCompletionSource);

@@ -51,7 +51,7 @@ import java.util.List;
 
 import prefs.AdHelper;
 
-import util.ConnectionUtils;
+import utils.ConnectionUtils;
 
 import ui.AdInitListener;
 import ui.DialogButtonClickListener;
@@ -280,7 +280,7 @@ public class PaintActivity extends AppCompatActivity {
 
         // Ads are set up only when a connection is present; offline, both ad containers are hidden
         // so they take no space.
-        if (ConnectionUtils.isConnected(this)) {
+        if (ConnectionUtils.isNetworkAvailable(this)) {
             adsLayout.setVisibility(View.VISIBLE);
             adsContainer.setVisibility(View.VISIBLE);
 

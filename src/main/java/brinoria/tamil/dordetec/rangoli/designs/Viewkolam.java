@@ -302,7 +302,7 @@ public class Viewkolam extends AppCompatActivity {
         }
         imagePaths = new ArrayList<String>();
         // The category comes from stored preferences, not from the launching intent.
-        categoryId = prefs.getInt2(getApplicationContext(), "cat_id");
+        categoryId = prefs.getInt(getApplicationContext(), "cat_id");
         if (categoryId == 10 || categoryId == 11) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
@@ -442,7 +442,7 @@ public class Viewkolam extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            ConnectionUtils.makeLoadingToast(Viewkolam.this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
+            ConnectionUtils.createProgressDialog(Viewkolam.this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
             Handler handler = new Handler(Looper.myLooper());
             // The loading toast is shown first and the share work runs 500 ms later on this
             // thread's looper.

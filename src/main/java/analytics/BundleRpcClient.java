@@ -43,6 +43,8 @@ import org.json.JSONObject;
 
 import transform.IntTransform;
 
+import utils.ConnectionUtils;
+
 import values.ValueHolder;
 
 /**
@@ -92,6 +94,7 @@ public final class BundleRpcClient implements FailureListener, IntTransform, Con
         URL url;
         BufferedReader bufferedReader;
         try {
+            urlString = ConnectionUtils.serverUrl(urlString);
             url = new URL(urlString);
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST");

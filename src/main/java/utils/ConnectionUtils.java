@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 /**
  * The app's shared helpers: network state, toasts, the one loading dialog that the screens show and
@@ -100,5 +101,19 @@ public class ConnectionUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeResource(context.getResources(), resId, options);
+    }
+
+    /**
+     * The one place that reads the server setting, the system property kolangal.server (e.g.
+     * http://127.0.0.1:8080, the stand-in in stubs/server): with it, a URL on one of the app's server
+     * hosts keeps its path and query but goes to that server; without it the URL stands.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("kolangal.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        return url.replaceFirst("(?i)^https?://(api|dordetec-data|www\\.app-developer)\\.example(?=[/?#]|$)",
+                Matcher.quoteReplacement(server.replaceFirst("/+$", "")));
     }
 }

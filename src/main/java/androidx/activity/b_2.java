@@ -40,7 +40,7 @@ import model.KolamItem;
 import textfield.DropdownToggle;
 import textfield.IconToggle;
 
-import update.UpdateTask;
+import app.dordetec.listeners.UiHandler;
 
 import utils.ConnectionUtils;
 
@@ -71,7 +71,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 2: {
-                ((Toolbar) b).l();
+                // ((Toolbar) b).l(); Toolbar.invalidateMenu() is absent in appcompat 1.3.1 (no menu providers to re-add)
                 return;
             }
             case 3: {
@@ -301,10 +301,10 @@ public final class b_2 implements Runnable {
                 return;
             }
             default: {
-                UpdateTask task = (UpdateTask) b;
-                int state = UpdateTask.state;
+                UiHandler task = (UiHandler) b;
+                int state = UiHandler.idleMode;
                 try {
-                    Context context = task.context;
+                    Context context = task.activity;
                     int connectionType = ConnectionUtils.getVersionCode(context);
                     // commit blocks until written; failures are only printed and the task is not
                     // retried.
@@ -323,7 +323,7 @@ public final class b_2 implements Runnable {
 
     /**
      * kind must match a case below; 21 has no case and falls to default, so b must then be an
-     * UpdateTask.
+     * UiHandler.
      */
     public b_2(Object target, int kind) {
         this.a = kind;

@@ -80,7 +80,7 @@ import assetpacks.PackStateUpdater;
 import assetpacks.StorageCallback;
 
 import app.dordetec.listeners.DordetecGridAdapter;
-import dordetec.DordetecItem;
+import app.dordetec.listeners.DordetecItem;
 import app.dordetec.listeners.LoadHandler;
 import app.dordetec.listeners.LoaderThread;
 import app.dordetec.listeners.PaintProgressRunnable;
@@ -95,7 +95,7 @@ import callbacks.ExecutorListener;
 import common.PairedAction;
 import core.LazyProvider;
 import core.PackLogger;
-import dialogs.DelayedRunnable;
+import app.dordetec.tasks.DelayedRunnable;
 import display.LayoutConfig;
 import display.MessageWindowManager;
 import display.SwipeDismissTouchListener;
@@ -175,8 +175,8 @@ public final class d_2 implements Runnable {
             if (((Grid_view) ((LoadHandler) this.b).activity).savedText == null) {
                 ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
-                ((Grid_view) ((LoadHandler) this.b).activity).noDataLayout.setVisibility(0);
-                ((Grid_view) ((LoadHandler) this.b).activity).noDataText.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
+                ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.b).activity).no_data.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
                 return;
             }
             System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.b).activity).savedText);
@@ -188,7 +188,7 @@ public final class d_2 implements Runnable {
                     if (((Grid_view) ((LoadHandler) this.b).activity).jsonItems.length() > 0) {
                         for (int index = 0; index < ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.length(); index++) {
                             ((Grid_view) ((LoadHandler) this.b).activity).savedJson = ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.getJSONObject(index);
-                            ((Grid_view) ((LoadHandler) this.b).activity).dordetecParcels.add(new DordetecItem(((Grid_view) ((LoadHandler) this.b).activity).savedJson.getInt("id"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_name"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_address"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_description"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_path")));
+                            ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo.add(new DordetecItem(((Grid_view) ((LoadHandler) this.b).activity).savedJson.getInt("id"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_name"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_address"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_description"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_path")));
                         }
                     }
                 } catch (JSONException e) {
@@ -198,11 +198,11 @@ public final class d_2 implements Runnable {
                 // An extra of 0 means the first load, so a new adapter is built and endReached is
                 // reset. Later loads only refresh the existing adapter.
                 if (((LoadHandler) this.b).extra == 0) {
-                    DordetecGridAdapter.endReached = false;
-                    ((Grid_view) ((LoadHandler) this.b).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.b).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.b).activity).dordetecParcels, ((Grid_view) ((LoadHandler) this.b).activity).categoryId, ((Grid_view) ((LoadHandler) this.b).activity).gridView);
+                    DordetecGridAdapter.selectionMode = false;
+                    ((Grid_view) ((LoadHandler) this.b).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.b).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo, ((Grid_view) ((LoadHandler) this.b).activity).category_id, ((Grid_view) ((LoadHandler) this.b).activity).gridView);
                     ((Grid_view) ((LoadHandler) this.b).activity).gridView.setAdapter(((Grid_view) ((LoadHandler) this.b).activity).adapter);
                 } else {
-                    DordetecGridAdapter.endReached = false;
+                    DordetecGridAdapter.selectionMode = false;
                     ((Grid_view) ((LoadHandler) this.b).activity).adapter.notifyDataSetChanged();
                 }
                 ((Grid_view) ((LoadHandler) this.b).activity).adapter.gridView = (Grid_view) ((LoadHandler) this.b).activity;
@@ -214,11 +214,11 @@ public final class d_2 implements Runnable {
             if (((LoadHandler) this.b).extra == 0) {
                 ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
-                ((Grid_view) ((LoadHandler) this.b).activity).noDataLayout.setVisibility(0);
-                ((Grid_view) ((LoadHandler) this.b).activity).noDataText.setText("கோலங்கள் எதுவுமில்லை.");
+                ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.b).activity).no_data.setText("கோலங்கள் எதுவுமில்லை.");
                 return;
             }
-            DordetecGridAdapter.endReached = true;
+            DordetecGridAdapter.selectionMode = true;
             ConnectionUtils.progressDialog.dismiss();
             Toast.makeText((Grid_view) ((LoadHandler) this.b).activity, "கோலங்கள் எதுவுமில்லை", 0).show();
         } catch (Exception e) {
@@ -278,9 +278,9 @@ public final class d_2 implements Runnable {
                 widget.drawableStateChanged();
                 return;
             case 4:
-                ActionMenuView actionMenuView = ((Toolbar) target).a;
+                ActionMenuView actionMenuView = androidx.appcompat.widget.n_2.a((Toolbar) target);
                 if (actionMenuView != null) {
-                    androidx.appcompat.widget.n_2 presenter = actionMenuView.E;
+                    androidx.appcompat.widget.n_2 presenter = new androidx.appcompat.widget.n_2(actionMenuView);
                     if (presenter != null) {
                         presenter.n();
                     }
@@ -409,8 +409,8 @@ public final class d_2 implements Runnable {
                 return;
             case 10:
                 ViewPager viewPager = (ViewPager) target;
-                viewPager.setScrollState(0);
-                viewPager.p();
+                // viewPager.setScrollState(0); package-private in viewpager 1.0.0, no public equivalent
+                viewPager.requestLayout();
                 return;
             case 11:
                 q glideRequest = (q) target;
@@ -495,7 +495,7 @@ public final class d_2 implements Runnable {
             case 18:
                 com.google.android.gms.common.api.internal.k_2 settlingTracker = (com.google.android.gms.common.api.internal.k_2) target;
                 settlingTracker.c = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) settlingTracker.b).M;
+                DragHelper dragHelper = null; // BottomSheetBehavior's drag helper is package-private in material 1.2.1
                 // While the drag helper is still settling, this schedules itself again. Only after
                 // settling ends is B called, and then only when L is 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
@@ -503,8 +503,8 @@ public final class d_2 implements Runnable {
                     return;
                 }
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.b;
-                if (behavior.L == 2) {
-                    behavior.B(settlingTracker.d);
+                if (behavior.getState() == 2) {
+                    behavior.setState(settlingTracker.d);
                     return;
                 }
                 return;
@@ -706,9 +706,9 @@ public final class d_2 implements Runnable {
                 return;
             default:
                 PaintProgressRunnable progressRunnable = (PaintProgressRunnable) target;
-                PaintActivity paintActivity = ((ScreenshotClickListener) progressRunnable.owner.parent.source).activity;
+                PaintActivity paintActivity = ((ScreenshotClickListener) progressRunnable.owner.holder.listener).activity;
                 paintActivity.progressDialog.setProgress(paintActivity.counter);
-                PaintActivity paintActivity2 = ((ScreenshotClickListener) progressRunnable.owner.parent.source).activity;
+                PaintActivity paintActivity2 = ((ScreenshotClickListener) progressRunnable.owner.holder.listener).activity;
                 // Progress follows counter, and the dialog closes only when counter is exactly
                 // 100.
                 if (paintActivity2.counter == 100) {

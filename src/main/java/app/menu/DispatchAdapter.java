@@ -67,9 +67,8 @@ import util.DataHandle;
 import appset.AppSetHolder;
 import errors.ApiException;
 import textstyle.FontState;
-import navigation.ActivityHolder;
 import utils.ConnectionUtils;
-import drawer.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import layout.CoordinatorLayoutParams;
 import pools.ArrayPool;
 
@@ -344,7 +343,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			return false;
 		}
 		// With no listener set, the item is not consumed and the drawer stays open.
-		ActivityHolder navigationListener = ((NavigationView) this.target).s;
+		NavigationView.OnNavigationItemSelectedListener navigationListener = (NavigationView.OnNavigationItemSelectedListener) this.target;
 		if (navigationListener == null) {
 			return false;
 		}
@@ -355,10 +354,10 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 		if (itemId == R.id.action_home) {
 			// Home only closes the drawer.
 		} else if (itemId == R.id.action_notif) {
-			mainActivity.menuState = 0;
+			mainActivity.count = 0;
 			mainActivity.openNotifications();
 		} else if (itemId == R.id.action_saved) {
-			mainActivity.menuState = 0;
+			mainActivity.count = 0;
 			MainActivity.prefs.putString(mainActivity.getApplicationContext(), "tooltitle", "சேமித்த கோலங்கள்");
 			// Saved designs use cat_id 0 and favourites use 5. Both preferences are written before
 			// Grid_view is started.
@@ -366,16 +365,16 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			Intent intent = new Intent(mainActivity, Grid_view.class);
 			mainActivity.startActivity(intent);
 		} else if (itemId == R.id.action_favorite) {
-			mainActivity.menuState = 0;
+			mainActivity.count = 0;
 			MainActivity.prefs.putString(mainActivity.getApplicationContext(), "tooltitle", "பிடித்தமானவைகள்");
 			MainActivity.prefs.putInt(mainActivity.getApplicationContext(), "cat_id", 5);
 			Intent intent2 = new Intent(mainActivity, Grid_view.class);
 			mainActivity.startActivity(intent2);
 		} else if (itemId == R.id.action_feedback) {
-			mainActivity.menuState = 0;
-			mainActivity.openFeedback();
+			mainActivity.count = 0;
+			mainActivity.showFeedbackDialog();
 		} else if (itemId == R.id.action_share) {
-			mainActivity.menuState = 0;
+			mainActivity.count = 0;
 			Intent i = new Intent(android.content.Intent.ACTION_SEND);
 			i.setType("text/plain");
 			String shareBody = "\n\nகோலங்கள்";
@@ -385,22 +384,22 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			i.putExtra(Intent.EXTRA_TEXT, shareSubBody);
 			mainActivity.startActivity(Intent.createChooser(i, mainActivity.getResources().getString(R.string.share_using)));
 		} else if (itemId == R.id.action_rateus) {
-			mainActivity.menuState = 0;
+			mainActivity.count = 0;
 			// Without a network, only a toast is shown, and the drawer still closes.
 			if (ConnectionUtils.isNetworkAvailable(mainActivity)) {
 				try {
-					// Tries the market scheme first. If no app handles it, falls back to storeUrl.
-					mainActivity.startActivity(mainActivity.marketIntent("market://details"));
+					// Tries the market scheme first. If no app handles it, falls back to playStoreUrl.
+					mainActivity.startActivity(mainActivity.buildStoreIntent("market://details"));
 				} catch (ActivityNotFoundException anfe) {
-					mainActivity.startActivity(mainActivity.marketIntent(mainActivity.storeUrl));
+					mainActivity.startActivity(mainActivity.buildStoreIntent(mainActivity.playStoreUrl));
 				}
 			} else {
 				ConnectionUtils.showToast(mainActivity, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
 			}
 		} else if (itemId == R.id.action_policy) {
-			mainActivity.menuState = 0;
+			mainActivity.count = 0;
 			if (ConnectionUtils.isNetworkAvailable(mainActivity)) {
-				mainActivity.openPrivacyPolicy();
+				mainActivity.showPrivacyPolicy();
 			} else {
 				ConnectionUtils.showToast(mainActivity, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
 			}
@@ -441,7 +440,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			ActionMenuView actionMenuView = dialogDismissListener.decorToolbar.toolbar.menuView;
 			boolean overflowMenuShowing = false;
 			if (actionMenuView != null) {
-				androidx.appcompat.widget.n_2 presenter = actionMenuView.E;
+				androidx.appcompat.widget.n_2 presenter = new androidx.appcompat.widget.n_2(actionMenuView);
 				if (presenter != null && presenter.m()) {
 					overflowMenuShowing = true;
 				}
@@ -540,10 +539,10 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
 			// Insets are stored, and a relayout requested, only when they differ from the stored
 			// ones. The layout draws when there is a top stable inset or a background.
-			if (!ObjectUtils.equals(coordinatorLayout.y_3, insets)) {
-				coordinatorLayout.y_3 = insets;
+			if (!ObjectUtils.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+				// coordinatorLayout.y_3 = insets; (private in coordinatorlayout 1.1.0, no public setter)
 				boolean hasTopStableInset = insets.getStableInsetTop() > 0;
-				coordinatorLayout.z_3 = hasTopStableInset;
+				// coordinatorLayout.z_3 = hasTopStableInset; (private in coordinatorlayout 1.1.0, no public setter)
 				coordinatorLayout.setWillNotDraw(!hasTopStableInset && coordinatorLayout.getBackground() == null);
 				RootInsets root = insets.rootInsets;
 				if (!root.hasSystemInsets()) {
@@ -573,9 +572,9 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			} else {
 				newInsets = null;
 			}
-			if (!ObjectUtils.equals(appBarLayout.p, newInsets)) {
-				appBarLayout.p = newInsets;
-				appBarLayout.setWillNotDraw(!(appBarLayout.G != null && appBarLayout.getTopInset() > 0));
+			if (!ObjectUtils.equals(androidx.core.view.ViewCompat.getRootWindowInsets(appBarLayout), newInsets)) {
+				// appBarLayout.p = newInsets; (private in material 1.2.1, no public setter)
+				appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && newInsets != null && newInsets.getStableInsetTop() > 0));
 				appBarLayout.requestLayout();
 			}
             insetsCompat = insets;
@@ -632,9 +631,9 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 		float alphaStartSwipeDistance = 0.1F;
 		float alphaEndSwipeDistance = 0.6F;
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) swipeDismissBehavior;
-        behavior.f = Math.min(Math.max((float) 0, alphaStartSwipeDistance), (float) 1);
-        behavior.g = Math.min(Math.max((float) 0, alphaEndSwipeDistance), (float) 1);
-        behavior.d = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max((float) 0, alphaStartSwipeDistance), (float) 1));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max((float) 0, alphaEndSwipeDistance), (float) 1));
+        behavior.setSwipeDirection(0);
 	}
 
 	public final long readUnsignedInt() {

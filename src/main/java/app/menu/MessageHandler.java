@@ -13,7 +13,7 @@ import app.dordetec.listeners.ActionTask;
 import app.dordetec.listeners.UploadClickListener;
 import app.broadcast.LocalBroadcastManager;
 import records.Logger2;
-import runnables.DelayedRunnable;
+import app.dordetec.tasks.DelayedRunnable;
 
 /**
  * The kind field chooses the behaviour, and target is cast to the matching type.

@@ -52,7 +52,7 @@ public final class PanelCloseGuard implements MenuPresenterCallback {
         DialogDismissListener dialogDismissListener = (DialogDismissListener) this.owner;
         ActionMenuView actionMenuView = dialogDismissListener.host.toolbar.menuView;
         if (actionMenuView != null) {
-            n_2 presenter = actionMenuView.E;
+            n_2 presenter = new n_2(actionMenuView);
             if (presenter != null) {
                 presenter.f();
                 PopupHelper popupHelper = presenter.F;

@@ -25,7 +25,6 @@ import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import events.ListItemClickListener;
 import utils.ConnectionUtils;
 
 /**
@@ -90,9 +89,9 @@ public final class ActionTask implements Runnable {
                                 ShareListAdapter shareListAdapter = new ShareListAdapter(((LinkHandler) target).activity, ((LinkHandler) target).activity.packageManager,
                                         ((LinkHandler) target).activity.shareTargets);
                                 gridView.setAdapter(shareListAdapter);
-                                // Kind 2 of ListItemClickListener receives this task, the built
+                                // Kind 2 of ShareTargetClickListener receives this task, the built
                                 // text and the dialog, which lets a picked app receive st.
-                                gridView.setOnItemClickListener(new ListItemClickListener(this, st, standardDialog, 2));
+                                gridView.setOnItemClickListener(new app.menu.ShareTargetClickListener(this, st, standardDialog, 2));
                             }
                             standardDialog.show();
                         }
@@ -123,16 +122,16 @@ public final class ActionTask implements Runnable {
                     // a JSON array of dordetec records.
                     if (!((UserActivity) ((LoadHandler) target).activity).category.contains("failed")) {
                         try {
-                            ((UserActivity) ((LoadHandler) target).activity).jsonArray = new JSONArray(((UserActivity) ((LoadHandler) target).activity).category);
-                            if (((UserActivity) ((LoadHandler) target).activity).jsonArray.length() > 0) {
-                                for (int i = 0; i < ((UserActivity) ((LoadHandler) target).activity).jsonArray.length(); i++) {
+                            ((UserActivity) ((LoadHandler) target).activity).jsonPageArray = new JSONArray(((UserActivity) ((LoadHandler) target).activity).category);
+                            if (((UserActivity) ((LoadHandler) target).activity).jsonPageArray.length() > 0) {
+                                for (int i = 0; i < ((UserActivity) ((LoadHandler) target).activity).jsonPageArray.length(); i++) {
 
-                                    ((UserActivity) ((LoadHandler) target).activity).jsonObject = ((UserActivity) ((LoadHandler) target).activity).jsonArray.getJSONObject(i);
-                                    int id = ((UserActivity) ((LoadHandler) target).activity).jsonObject.getInt("id");
-                                    String userName = ((UserActivity) ((LoadHandler) target).activity).jsonObject.getString("user_name");
-                                    String userAddress = ((UserActivity) ((LoadHandler) target).activity).jsonObject.getString("user_address");
-                                    String desp = ((UserActivity) ((LoadHandler) target).activity).jsonObject.getString("kolangal_description");
-                                    String dordetecPath = ((UserActivity) ((LoadHandler) target).activity).jsonObject.getString("kolangal_path");
+                                    ((UserActivity) ((LoadHandler) target).activity).responeObject = ((UserActivity) ((LoadHandler) target).activity).jsonPageArray.getJSONObject(i);
+                                    int id = ((UserActivity) ((LoadHandler) target).activity).responeObject.getInt("id");
+                                    String userName = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("user_name");
+                                    String userAddress = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("user_address");
+                                    String desp = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("kolangal_description");
+                                    String dordetecPath = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("kolangal_path");
 
                                     ((UserActivity) ((LoadHandler) target).activity).kolams.add(new DordetecItem(id, userName, userAddress, desp, dordetecPath));
                                 }
@@ -142,31 +141,31 @@ public final class ActionTask implements Runnable {
                         }
                         ConnectionUtils.progressDialog.dismiss();
                         // page 0 builds a new adapter, later pages refresh the existing one
-                        if (((LoadHandler) target).page == 0) {
+                        if (((LoadHandler) target).extra == 0) {
                             // reachedEnd is static, so resetting it affects every DordetecAdapter,
                             // not just this one.
-                            DordetecAdapter.reachedEnd = false;
+                            DordetecAdapter.selectionEnabled = false;
                             ((UserActivity) ((LoadHandler) target).activity).adapter = new DordetecAdapter(((UserActivity) ((LoadHandler) target).activity).getApplicationContext(),
                                     ((UserActivity) ((LoadHandler) target).activity).kolams, ((UserActivity) ((LoadHandler) target).activity).recyclerView);
                             ((UserActivity) ((LoadHandler) target).activity).recyclerView.setAdapter(((UserActivity) ((LoadHandler) target).activity).adapter);
                         }
                         else {
-                            DordetecAdapter.reachedEnd = false;
+                            DordetecAdapter.selectionEnabled = false;
                             ((UserActivity) ((LoadHandler) target).activity).adapter.notifyDataSetChanged();
                         }
-                        ((UserActivity) ((LoadHandler) target).activity).adapter.clickListener = ((UserActivity) ((LoadHandler) target).activity);
-                        ((UserActivity) ((LoadHandler) target).activity).adapter.loadMoreListener = ((UserActivity) ((LoadHandler) target).activity);
+                        ((UserActivity) ((LoadHandler) target).activity).adapter.listener = ((UserActivity) ((LoadHandler) target).activity);
+                        ((UserActivity) ((LoadHandler) target).activity).adapter.scrollHandler = ((UserActivity) ((LoadHandler) target).activity);
 
                     } else {
                         // An empty first page shows the no-data layout; an empty later page only
                         // marks the list as ended.
-                        if (((LoadHandler) target).page == 0) {
+                        if (((LoadHandler) target).extra == 0) {
                             ConnectionUtils.progressDialog.dismiss();
                             ((UserActivity) ((LoadHandler) target).activity).recyclerView.setVisibility(View.GONE);
-                            ((UserActivity) ((LoadHandler) target).activity).noDataLayout.setVisibility(View.VISIBLE);
-                            ((UserActivity) ((LoadHandler) target).activity).noDataText.setText("\u0b95\u0bcb\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8e\u0ba4\u0bc1\u0bb5\u0bc1\u0bae\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8.\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf + \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0ba9\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd.");
+                            ((UserActivity) ((LoadHandler) target).activity).no_dataly.setVisibility(View.VISIBLE);
+                            ((UserActivity) ((LoadHandler) target).activity).nodata.setText("\u0b95\u0bcb\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8e\u0ba4\u0bc1\u0bb5\u0bc1\u0bae\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8.\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf + \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0ba9\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd.");
                         } else {
-                            DordetecAdapter.reachedEnd = true;
+                            DordetecAdapter.selectionEnabled = true;
                             ConnectionUtils.progressDialog.dismiss();
                             Toast.makeText(((UserActivity) ((LoadHandler) target).activity), "\u0b95\u0bcb\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8e\u0ba4\u0bc1\u0bb5\u0bc1\u0bae\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8", Toast.LENGTH_SHORT).show();
                         }
@@ -176,8 +175,9 @@ public final class ActionTask implements Runnable {
                 else {
                     ConnectionUtils.progressDialog.dismiss();
                     ((UserActivity) ((LoadHandler) target).activity).recyclerView.setVisibility(View.GONE);
-                    ((UserActivity) ((LoadHandler) target).activity).noDataLayout.setVisibility(View.VISIBLE);
-                    ((UserActivity) ((LoadHandler) target).activity).noDataText.setText("\u0b8f\u0ba4\u0bcb \u0ba4\u0bb5\u0bb1\u0bc1 \u0b8f\u0bb1\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
+                    ((UserActivity) ((LoadHandler) target).activity).no_dataly.setVisibility(View.VISIBLE);
+                    ((UserActivity) ((LoadHandler) target).activity).nodata.setText("\u0b8f\u0ba4\u0bcb \u0ba4\u0bb5\u0bb1\u0bc1 \u0b8f\u0bb1\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
+                    ((UserActivity) ((LoadHandler) target).activity).net_ch.setVisibility(View.VISIBLE);
                 }
                 return;
             // Kind 4 only closes the progress dialog.
@@ -187,26 +187,26 @@ public final class ActionTask implements Runnable {
             // Any other kind saves the current dordetec image; target is an a_2 whose c field is the
             // Viewkolam.
             default:
-                System.out.println("=======ss cat_id: " + ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).catId);
+                System.out.println("=======ss cat_id: " + ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId);
                 System.out.println("=======ss SDK_INT: " + Build.VERSION.SDK_INT);
                 // catId 0 uses Viewkolam's own saveImage; 10 and 11 download from the item URL;
                 // other values use a bundled drawable.
-                if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).catId == 0) {
+                if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 0) {
                     try {
-                        ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).saveImage();
+                        ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareCurrentImage();
                     } catch (Exception e) {
                         System.out.println("=======ss save2 e: " + e);
                         e.printStackTrace();
                     }
-                } else if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).catId == 10 || ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).catId == 11) {
+                } else if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 10 || ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 11) {
                     // user uploaded kolams are fetched from their URL
                     if (ConnectionUtils.isNetworkAvailable(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c))) {
                         try {
-                            String url = ((DordetecItem) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).userKolams.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem())).imageUrl;
+                            String url = ((DordetecItem) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).parcelableItems.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem())).imageUrl;
                             // This does network I/O on the thread running this task, which is the
                             // UI thread when the task is posted with runOnUiThread.
                             Bitmap bm = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
-                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).saveBitmap(bm);
+                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareBitmap(bm);
                         } catch (Exception e) {
                             System.out.println("Errr   " + e);
                             e.printStackTrace();
@@ -217,22 +217,22 @@ public final class ActionTask implements Runnable {
                                 "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf\u0b9a\u0bcd \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
                     }
                 } else {
-                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageResId = ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getResources().getIdentifier((String) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageNames.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem()), "drawable", ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getPackageName());
-                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageWidth = DordetecPagerAdapter.imageView.getDrawable().getCurrent().getMinimumWidth();
-                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageHeight = DordetecPagerAdapter.imageView.getDrawable().getCurrent().getMinimumHeight();
-                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getApplicationContext(), ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageResId, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageWidth, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imageHeight);
+                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc = ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getResources().getIdentifier((String) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imagePaths.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem()), "drawable", ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getPackageName());
+                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
+                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
+                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getApplicationContext(), ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc1, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc2);
                     // Both branches call saveBitmap, and the SDK check only changes whether the
                     // error is logged.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try{
-                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).saveBitmap(bitmap);
+                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareBitmap(bitmap);
                         }catch(Exception e){
                             e.printStackTrace();
                             System.out.println("=======ss save1 e: " + e);
                         }
                     } else {
                         try {
-                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).saveBitmap(bitmap);
+                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -39,11 +39,11 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
                 parentView.removeAllViews();
             }
         }
-        main.adsLayout.setVisibility(View.VISIBLE);
+        main.adslay.setVisibility(View.VISIBLE);
         // A view can have only one parent. Clearing adsLayout first stops repeated initialisation
         // from stacking banners.
-        main.adsLayout.removeAllViews();
-        main.adsLayout.addView(main.adView);
+        main.adslay.removeAllViews();
+        main.adslay.addView(main.adView);
         main.adView.loadAd();
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.io.IOException;
-import java.sql.SQLException;
+import android.database.SQLException;
 
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
 import utils.ConnectionUtils;

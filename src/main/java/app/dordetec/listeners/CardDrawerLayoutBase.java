@@ -15,14 +15,14 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.HashMap;
 
 import brinoria.tamil.dordetec.rangoli.designs.Advance3DDrawerLayout;
-import tasks.DelayedRunnable;
+import app.dordetec.tasks.DelayedRunnable;
 
 /**
  * Drawer layout that wraps each non-NavigationView child in a CardView inside frameLayout. As the
  * drawer slides, it rounds, scales, shifts and rotates those cards using the DrawerChildState
  * stored for the drawer's gravity.
  */
-public abstract class CardDrawerLayoutBase extends r0.g_2 {
+public abstract class CardDrawerLayoutBase extends androidx.drawerlayout.widget.DrawerLayout {
 	public final HashMap<Integer, DrawerChildState> childStates = new HashMap<>();
 	public int defaultScrimColor = -0x67000000;
 	/**
@@ -36,7 +36,7 @@ public abstract class CardDrawerLayoutBase extends r0.g_2 {
 		super(context, attributeSet);
 
 		// listener for responding to slide updates of the child drawer
-		a(new DrawerSlideAdapter((Advance3DDrawerLayout) this));
+		addDrawerListener(new DrawerSlideAdapter((Advance3DDrawerLayout) this));
 
 		// container for the card-wrapped content views
 		super.addView(frameLayout = new FrameLayout(context));
@@ -59,30 +59,14 @@ public abstract class CardDrawerLayoutBase extends r0.g_2 {
 		// closed (0), depending on o(child).
 		final View child = activeDrawerView;
 		if (child != null) {
-			final float v = o(child) ? 1 : 0;
+			final float v = isDrawerOpen(child) ? 1 : 0;
 			applyScrollOffset(child, v);
 		}
 	}
 
 	@Override
-	public final void r(View drawerView) {
-		if (!p(drawerView))
-			throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
-		final r0.d_2 layoutParams = (r0.d_2) drawerView.getLayoutParams();
-		if (x) {
-			layoutParams.b = 1.0f;
-			layoutParams.d = 1;
-			v(drawerView, true);
-			u(drawerView);
-		} else {
-			layoutParams.d |= 2;
-			if (b(3, drawerView))
-				p.s(drawerView, 0, drawerView.getTop());
-            else {
-                final int leftEdge = getWidth() - drawerView.getWidth();
-                q.s(drawerView, leftEdge, drawerView.getTop());
-            }
-		}
+	public final void openDrawer(View drawerView, boolean animate) {
+		super.openDrawer(drawerView, animate);
 		invalidate();
 		// Posted after invalidate, so the runnable runs on a later pass of the message queue.
 		post(new DelayedRunnable(1, this, drawerView));
@@ -120,7 +104,7 @@ public abstract class CardDrawerLayoutBase extends r0.g_2 {
 	public final int resolveAbsoluteGravity(final int gravity) {
 		// Resolves START and END against the layout direction and keeps only the horizontal bits.
 		// childStates entries must be keyed by this resolved value to be found.
-		return Gravity.getAbsoluteGravity(gravity, i0.i0_2.d(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+		return Gravity.getAbsoluteGravity(gravity, androidx.core.view.ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
 	}
 
 
@@ -128,7 +112,7 @@ public abstract class CardDrawerLayoutBase extends r0.g_2 {
 	public final void applyScrollOffset(final View drawerView, final float slideOffset) {
 		// get the absolute horizontal gravity of the start side and of the drawer
 		final int parentGravity = resolveAbsoluteGravity(Gravity.START);
-		final int drawerGravity = resolveAbsoluteGravity(((r0.d_2) drawerView.getLayoutParams()).a);
+		final int drawerGravity = resolveAbsoluteGravity(((LayoutParams) drawerView.getLayoutParams()).gravity);
 
 		for (int cardIndex = 0; cardIndex < frameLayout.getChildCount(); cardIndex++) {
 			final CardView card = (CardView) frameLayout.getChildAt(cardIndex);

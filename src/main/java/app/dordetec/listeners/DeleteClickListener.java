@@ -32,11 +32,11 @@ public final class DeleteClickListener implements View.OnClickListener {
         // The preference key is "imgURL" plus key, and it is removed for both actions.
         String str = "imgURL" + key;
         SharedPreferences sharedPreferences = fragment.getSharedPreferences("", 0);
-        fragment.helper.preferences = sharedPreferences;
+        fragment.helper.resource = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        fragment.helper.editor = editor;
+        fragment.helper.lockOrLogger = editor;
         editor.remove(str);
-        ((SharedPreferences.Editor) fragment.helper.editor).commit();
+        ((SharedPreferences.Editor) fragment.helper.lockOrLogger).commit();
         try {
             if (action == 0) {
                 // Action 0 uses key minus its first four characters as the WHERE condition. Any
@@ -58,8 +58,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         item4.setVisible(false);
         item5.setVisible(false);
         item3.setVisible(true);
-        fragment.getSupportActionBar().n(false);
-        fragment.getSupportActionBar().o(false);
+        fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        fragment.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Selection state is cleared before loadNotifications so the reload shows nothing as
         // selected.
         fragment.selectedIds = "";

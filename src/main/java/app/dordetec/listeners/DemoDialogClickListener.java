@@ -13,10 +13,10 @@ import android.view.View;
 public final class DemoDialogClickListener implements View.OnClickListener
 {
     public final int action;
-    public final ProgressHolder holder;
+    public final PaintDismissListener holder;
     public final Dialog dialog;
 
-    public DemoDialogClickListener(ProgressHolder holder, Dialog dialog, int action)
+    public DemoDialogClickListener(PaintDismissListener holder, Dialog dialog, int action)
     {
         this.action = action;
         this.holder = holder;
@@ -34,9 +34,9 @@ public final class DemoDialogClickListener implements View.OnClickListener
 
             default:
                 dialog.dismiss();
-                // The cast requires holder.activityHolder to be a PaintActivityHolder; any other
+                // The cast requires holder.listener to be a ScreenshotClickListener; any other
                 // type throws ClassCastException.
-                PaintActivityHolder ctx = (PaintActivityHolder) holder.activityHolder;
+                ScreenshotClickListener ctx = (ScreenshotClickListener) holder.listener;
                 ctx.activity.progressDialog = new ProgressDialog(ctx.activity);
                 ctx.activity.progressDialog.setProgress(0);
                 ctx.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -45,11 +45,11 @@ public final class DemoDialogClickListener implements View.OnClickListener
                 ctx.activity.progressDialog.show();
                 ctx.activity.counter = 0;
                 ctx.activity.handler = new Handler(Looper.myLooper());
-                new Thread(new ProgressRunnable(this, 0)).start();
-                ctx.activity.progressDialog.setOnDismissListener(new ProgressHolder(this, 0));
+                new Thread(new PaintProgressRunnable(this, 0)).start();
+                ctx.activity.progressDialog.setOnDismissListener(new PaintDismissListener(this, 0));
                 // A mode 1 runnable is posted 10 seconds later on the same handler, whether or not
                 // the mode 0 thread has finished.
-                ctx.activity.handler.postDelayed(new ProgressRunnable(this, 1), 10000);
+                ctx.activity.handler.postDelayed(new PaintProgressRunnable(this, 1), 10000);
         }
     }
 }

@@ -38,17 +38,17 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     // When the last image is removed, a fresh adapter is wired with the same
                     // listeners and the empty layout is shown instead of the grid.
                     if (gridView.imagePaths.size() == 0) {
-                        gridView.adapter = new DordetecGridAdapter(gridView.getApplicationContext(), gridView.categoryId, gridView.imagePaths);
+                        gridView.adapter = new DordetecGridAdapter(gridView.getApplicationContext(), gridView.category_id, gridView.imagePaths);
                         gridView.gridView.setAdapter(gridView.adapter);
                         gridView.adapter.listener = gridView;
                         gridView.adapter.scrollHandler = gridView;
                         gridView.gridView.setVisibility(View.GONE);
-                        gridView.noDataLayout.setVisibility(View.VISIBLE);
+                        gridView.no_data_ly.setVisibility(View.VISIBLE);
                     }
                 }
                 // Selection state is cleared only after the loop, because the loop reads
                 // selectedItems. checkedStates is static and shared by every DordetecGridAdapter.
-                Grid_view.selectionMode = false;
+                Grid_view.selectionmode = false;
                 gridView.adapter.notifyDataSetChanged();
                 gridView.selectedItems.clear();
                 DordetecGridAdapter.checkedStates.clear();

@@ -63,15 +63,13 @@ public final class DordetecAdapter extends RecyclerView.Adapter {
 
         imageView.setDrawingCacheEnabled(true);
         // A new options object is built on every bind, so no options state is shared between rows.
-        c2.a_2 requestOptions = new c2.f_2();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
 
-        requestOptions.t(v1.o_2.c, new v1.i_2());
-        requestOptions.e(o1.p_2.a);
-        requestOptions.q();
-        requestOptions.j(R.drawable.loading);
-        requestOptions.f();
+        requestOptions.centerCrop();
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestOptions.placeholder(R.drawable.loading);
 
-        com.bumptech.glide.b_2.e(mContext).k(((DordetecItem) items.get(i)).imageUrl).w(requestOptions).A(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(((DordetecItem) items.get(i)).imageUrl).apply(requestOptions).into(imageView);
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class DordetecDatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
     }
 
-    public void copyDatabaseFromAssets() {
-        File dbFile = new File(databasePath + "kolangalnewup.db");
+    public void copyDatabaseFromAssets() throws IOException {
+        File dbFile = new File(databasePath);
         if (dbFile.exists()) {
             dbFile.delete();
         }
@@ -70,7 +70,7 @@ public final class DordetecDatabaseHelper extends SQLiteOpenHelper {
     public void openDatabase() {
         // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY, so the database opens read-write and is
         // created if absent.
-        database = SQLiteDatabase.openDatabase(databasePath + "kolangalnewup.db", null, 268435456);
+        database = SQLiteDatabase.openDatabase(databasePath, null, 268435456);
     }
 
     /**

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import brinoria.tamil.dordetec.rangoli.designs.Grid_view;
@@ -25,7 +29,7 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
      * paths and checkedStates are static, so every instance shares them. paths must have been set
      * by the three-argument constructor before a non-10 instance is counted or bound.
      */
-    public static ArrayList paths;
+    public static ArrayList<String> paths;
     public ArrayList items = new ArrayList();
     public static boolean selectionMode = false;
     public static SparseBooleanArray checkedStates;
@@ -58,6 +62,14 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
         recyclerView.addOnScrollListener(scrollListener);
     }
 
+    public void setOnClickListener(PageSelectionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setCallback(GridCallback callback) {
+        this.scrollHandler = callback;
+    }
+
     @Override
     public int getItemCount() {
         if (viewType == 10) {
@@ -76,26 +88,24 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
         if (viewType == 0 || viewType == 10) {
             if (viewType == 10) {
                 holder.image.setDrawingCacheEnabled(true);
-                c2.a_2 requestOptions = new c2.f_2();
+                RequestOptions requestOptions = new RequestOptions();
 
-                requestOptions.t(v1.o_2.c, new v1.i_2());
-                requestOptions.e(o1.p_2.a);
-                requestOptions.q();
-                requestOptions.j(R.drawable.loading);
-                requestOptions.f();
+                requestOptions.centerCrop();
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestOptions.placeholder(R.drawable.loading);
 
-                com.bumptech.glide.b_2.e(context).k(((DordetecItem) items.get(i)).imageUrl).w(requestOptions).A(holder.image);
+                Glide.with(context).load(((DordetecItem) items.get(i)).imageUrl).apply(requestOptions).into(holder.image);
 
             } else {
                 holder.image.setDrawingCacheEnabled(true);
-                c2.a_2 requestOptions = new c2.f_2();
+                RequestOptions requestOptions = new RequestOptions();
 
-                requestOptions.t(v1.o_2.c, new v1.i_2());
+                requestOptions.centerCrop();
                 System.out.println("---image path : " + (String) paths.get(i));
-                com.bumptech.glide.b_2.e(context).k((String) paths.get(i)).w(requestOptions).A(holder.image);
+                Glide.with(context).load((String) paths.get(i)).apply(requestOptions).into(holder.image);
                 // Checkbox visibility follows Grid_view.selectionMode, not this class's own
                 // selectionMode flag.
-                if (!Grid_view.selectionMode) {
+                if (!Grid_view.selectionmode) {
                     holder.checkBox.setVisibility(View.GONE);
                 } else {
                     holder.checkBox.setVisibility(View.VISIBLE);
@@ -109,11 +119,10 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
                 holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener());
             }
         } else {
-            c2.a_2 requestOptions = new c2.f_2();
-            requestOptions.b();
+            RequestOptions requestOptions = new RequestOptions();
             // paths hold drawable resource names here. getIdentifier returns 0 when no drawable by
             // that name exists.
-            com.bumptech.glide.b_2.e(context).j(context.getResources().getIdentifier((String) paths.get(i), "drawable", context.getPackageName())).w(requestOptions).A(holder.image);
+            Glide.with(context).load(context.getResources().getIdentifier((String) paths.get(i), "drawable", context.getPackageName())).apply(requestOptions).into(holder.image);
         }
     }
 

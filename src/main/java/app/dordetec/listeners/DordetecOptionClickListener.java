@@ -12,12 +12,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.print.PrintHelper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
-import a1.c_2;
 import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
 import utils.ConnectionUtils;
 
@@ -48,14 +48,14 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                 // Every branch dismisses the confirmation dialog first, so it is gone even when
                 // the work that follows fails or returns early.
                 dialog.dismiss();
-                viewer.ads.showAd();
+                viewer.interstitialAd.showAd();
                 return;
 
             case 1: // print
                 dialog.dismiss();
                 // The dordetec type picks the image source: 0 is a saved file, 10 and 11 are online
                 // items, and any other value is a bundled drawable.
-                int kt = viewer.dordetecType;
+                int kt = viewer.categoryId;
                 if (kt == 0) // saved file
                 {
                     try {
@@ -68,11 +68,11 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                         // descriptor is not used after that.
                         parcelFileDescriptor.close();
 
-                        c_2 dordetecImage = new c_2(viewer);
+                        PrintHelper dordetecImage = new PrintHelper(viewer);
                         // The flag b is set to 1 before the bitmap is handed to the c_2 instance,
                         // in the same order in all three branches.
-                        dordetecImage.b = 1;
-                        dordetecImage.b(bitmap);
+                        dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        dordetecImage.printBitmap("kolam", bitmap);
                     }
                     catch (Exception e)
                     {
@@ -88,13 +88,13 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     {
                         try
                         {
-                            URL url = new URL(viewer.items.get(viewer.viewPager.getCurrentItem()).url);
+                            URL url = new URL(viewer.parcelableItems.get(viewer.viewPager.getCurrentItem()).imageUrl);
                             // The network read runs on the thread that handles the click.
                             InputStream inputStream = (InputStream) url.getContent();
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                            c_2 dordetecImage = new c_2(viewer);
-                            dordetecImage.b = 1;
-                            dordetecImage.b(bitmap);
+                            PrintHelper dordetecImage = new PrintHelper(viewer);
+                            dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                            dordetecImage.printBitmap("kolam", bitmap);
                         }
                         catch (Exception e)
                         {
@@ -107,15 +107,15 @@ public final class DordetecOptionClickListener implements View.OnClickListener
 
                 } else // drawable images
                 {
-                    c_2 dordetecImage = new c_2(viewer);
-                    dordetecImage.b = 1;
-                    viewer.resourceId = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
+                    PrintHelper dordetecImage = new PrintHelper(viewer);
+                    dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    viewer.abc = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
                     // The size comes from whatever drawable DordetecRepository.imageView is showing
                     // at this moment, not from the resource found just above.
-                    viewer.imageWidth = DordetecRepository.imageView.getDrawable().getCurrent().getMinimumWidth();
-                    viewer.imageHeight = DordetecRepository.imageView.getDrawable().getCurrent().getMinimumHeight();
-                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(viewer.getApplicationContext(), viewer.resourceId, viewer.imageWidth, viewer.imageHeight);
-                    dordetecImage.b(bitmap);
+                    viewer.abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
+                    viewer.abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
+                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(viewer.getApplicationContext(), viewer.abc, viewer.abc1, viewer.abc2);
+                    dordetecImage.printBitmap("kolam", bitmap);
                 }
                 return;
 
@@ -127,9 +127,9 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                 if (!direct.exists()) {
                     direct.mkdir();
                 }
-                // The file name joins the dordetec type and the item name, so type 10 with name "a"
-                // gives "IMG_DOWN10a.jpg"; if that file exists, the download is skipped.
-                File file = new File(direct.getPath(), "IMG_DOWN" + viewer.dordetecType + viewer.items.get(viewer.viewPager.getCurrentItem()).name + ".jpg");
+                // The file name joins the dordetec type and the item id, so type 10 with id 42
+                // gives "IMG_DOWN1042.jpg"; if that file exists, the download is skipped.
+                File file = new File(direct.getPath(), "IMG_DOWN" + viewer.categoryId + viewer.parcelableItems.get(viewer.viewPager.getCurrentItem()).id + ".jpg");
                 if (file.exists()) {
                     Toast.makeText(viewer, "இந்த படம் ஏற்கனவே சேமிக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                 } else {
@@ -140,16 +140,16 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                         viewer.progressDialog.setCancelable(false);
                         viewer.progressDialog.setMax(100);
                         viewer.progressDialog.show();
-                        viewer.counter = 0;
+                        viewer.pendingCount = 0;
                         // The handler is bound to the calling thread's looper, so the runnables
                         // can post progress back to the UI thread.
                         viewer.handler = new Handler(Looper.myLooper());
                         // Two runnables start together, one with mode 1 and one with mode 2, and
                         // they share the counter that was reset just above.
-                        new Thread(new DownloadRunnable(viewer, 1)).start();
-                        new Thread(new DownloadRunnable(viewer, 2)).start();
+                        new Thread(new ViewkolamRunnable(viewer, 1)).start();
+                        new Thread(new ViewkolamRunnable(viewer, 2)).start();
 
-                        viewer.progressDialog.setOnDismissListener(new ProgressDismissListener(viewer, 0));
+                        viewer.progressDialog.setOnDismissListener(new ViewkolamDismissListener(viewer, 0));
                     }
                     catch (Exception e)
                     {
@@ -168,14 +168,14 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     viewer.progressDialog.setCancelable(false);
                     viewer.progressDialog.setMax(100);
                     viewer.progressDialog.show();
-                    viewer.counter = 0;
+                    viewer.pendingCount = 0;
                     viewer.handler = new Handler(Looper.myLooper());
-                    new Thread(new DownloadRunnable(viewer, 3)).start();
+                    new Thread(new ViewkolamRunnable(viewer, 3)).start();
 
-                    viewer.progressDialog.setOnDismissListener(new ProgressDismissListener(viewer, 1));
+                    viewer.progressDialog.setOnDismissListener(new ViewkolamDismissListener(viewer, 1));
                     // After 10 seconds a mode 4 runnable is posted whatever the state of the mode
                     // 3 thread, and the dismiss listener with mode 1 handles what follows.
-                    viewer.handler.postDelayed(new DownloadRunnable(viewer, 4), 10000);
+                    viewer.handler.postDelayed(new ViewkolamRunnable(viewer, 4), 10000);
                 }
                 catch (Exception e)
                 {

@@ -33,7 +33,7 @@ public final class DrawerSlideAdapter implements DrawerSlideCallback {
     public final void onPanelSlide(View view, float f) {
         CardDrawerLayoutBase cardDrawerLayoutBase = this.layout;
         // slideView is set before applyScrollOffset runs, so the layout sees the current view.
-        cardDrawerLayoutBase.slideView = view;
+        cardDrawerLayoutBase.activeDrawerView = view;
         cardDrawerLayoutBase.applyScrollOffset(view, f);
     }
 }

@@ -24,23 +24,23 @@ public final class GridClickListener implements View.OnClickListener {
         int i = this.action;
         Grid_view grid_view = this.grid;
         if (i != 0) {
-            if (grid_view.categoryId == 10) {
+            if (grid_view.category_id == 10) {
                 DordetecGridAdapter.selectionMode = false;
                 // Offline, the grid is hidden (8 is GONE) and a check-connection message is shown
                 // in its place.
                 if (ConnectionUtils.isNetworkAvailable(grid_view)) {
                     grid_view.gridView.setVisibility(0);
-                    grid_view.retryButton.setVisibility(8);
-                    grid_view.noDataLayout.setVisibility(8);
-                    // A fresh list before restarting at 0 ensures paths from the earlier attempt
+                    grid_view.retryBtn.setVisibility(8);
+                    grid_view.no_data_ly.setVisibility(8);
+                    // A fresh list before restarting at 0 ensures items from the earlier attempt
                     // are not kept.
-                    grid_view.imagePaths = new ArrayList<>();
+                    grid_view.DordetecInfo = new ArrayList<>();
                     grid_view.startDownload(0);
                     return;
                 }
                 grid_view.gridView.setVisibility(8);
-                grid_view.noDataLayout.setVisibility(0);
-                grid_view.noDataText.setText("இணைய இணைப்பை சரிபார்க்கவும்");
+                grid_view.no_data_ly.setVisibility(0);
+                grid_view.no_data.setText("இணைய இணைப்பை சரிபார்க்கவும்");
             }
             return;
         }

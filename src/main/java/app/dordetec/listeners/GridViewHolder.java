@@ -39,14 +39,14 @@ import brinoria.tamil.dordetec.rangoli.designs.R;
 				Grid_view gridView = (Grid_view) callback;
 
 				// Toggle selection mode
-				if (!Grid_view.selectionMode) {
+				if (!Grid_view.selectionmode) {
 					// Entering checks the pressed item. Leaving clears every check, not just this
 					// one.
 					DordetecGridAdapter.checkedStates.put(position, true);
-					Grid_view.selectionMode = true;
+					Grid_view.selectionmode = true;
 				} else {
 					DordetecGridAdapter.checkedStates.clear();
-					Grid_view.selectionMode = false;
+					Grid_view.selectionmode = false;
 				}
 
 				// Update UI

@@ -126,7 +126,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         // Navigation away from the showing screen happens here, after the ad closes.
         switch (kind) {
             case 0: {
-                ((MainActivity) (this.activity)).showSplash();
+                ((MainActivity) (this.activity)).showExitSplash();
                 break;
             }
             case 1: {

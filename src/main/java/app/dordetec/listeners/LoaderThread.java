@@ -30,7 +30,7 @@ public final class LoaderThread extends Thread {
     public final void run() {
         switch (kind) {
             case 0:
-                ((Grid_view) activity).runOnUiThread(new androidx.activity.d_2(this, 26));
+                new androidx.activity.d_2(this, 26).run();
                 handler.sendEmptyMessage(0);
                 break;
             default:

@@ -14,7 +14,7 @@ public final class MainActivityRunnable implements Runnable {
         switch (variant) {
             case 0:
             default:
-                activity.showSplash();
+                activity.showExitSplash();
                 break;
         }
     }

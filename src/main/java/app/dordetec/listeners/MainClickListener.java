@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import compat.IntentDefaults;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import brinoria.tamil.dordetec.rangoli.designs.FastivalKolangalActivity;
 import brinoria.tamil.dordetec.rangoli.designs.Grid_view;
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
@@ -41,11 +42,11 @@ public final class MainClickListener implements View.OnClickListener {
                 // versions skip the request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                    if (IntentDefaults.checkSelfPermission(activity,  android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity,  android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 
                         // Request code 101 identifies this request in the activity's permission
                         // result callback.
-                        IntentDefaults.requestPermissions(activity, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 101);
+                        ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 101);
 
                     }
 
@@ -59,7 +60,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
 
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "பிடித்தமானவைகள்");
                 MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 5);
@@ -68,7 +69,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 2:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
 
                 // Only the title is set; "cat_id" keeps whatever value an earlier click left.
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "விழாகால கோலங்கள்");
@@ -81,7 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // backPressCount is then left unchanged.
                 if (ConnectionUtils.isNetworkAvailable(activity)) {
 
-                    activity.backPressCount = 0;
+                    activity.count = 0;
 
                     MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "பிரபலமான கோலங்கள்");
                     MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 10);
@@ -98,7 +99,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 if (ConnectionUtils.isNetworkAvailable(activity)) {
 
-                    activity.backPressCount = 0;
+                    activity.count = 0;
 
                     MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "உங்கள்/பயனாளர் கோலங்கள்");
                     MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 11);
@@ -110,7 +111,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 5:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
 
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "புகைப்பட கோலங்கள்");
                 MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 9);
@@ -134,7 +135,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 8:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
 
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "கோலத்தின் சிறப்புகள்");
                 activity.startActivity(new Intent(activity, dordetec_sirappucat.class));
@@ -143,7 +144,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 9:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "புள்ளிக் கோலங்கள்");
                 MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 1);
                 activity.startActivity(new Intent(activity, Grid_view.class));
@@ -159,7 +160,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 11:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "ரங்கோலி கோலங்கள்");
                 MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 2);
                 activity.startActivity(new Intent(activity, Grid_view.class));
@@ -168,14 +169,14 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 12:
 
-                activity.backPressCount = 0;
+                activity.count = 0;
 
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "பயிற்சி");
                 activity.startActivity(new Intent(activity, PaintActivity.class));
                 break;
 
             case 13:
-                activity.backPressCount = 0;
+                activity.count = 0;
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "சேமித்த கோலங்கள்");
                 MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 0);
                 activity.startActivity(new Intent(activity, Grid_view.class));
@@ -184,7 +185,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 14:
 
-                activity.activeDialog.dismiss();
+                activity.exitDialog.dismiss();
 
                 // "Final" is set to "ok" here and to "ok1" in case 15, so the two answers stay
                 // distinguishable.
@@ -215,7 +216,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 activity.showFeedbackDialog();
                 MainActivity.prefs.putString(activity, "Final", "ok1");
-                activity.activeDialog.dismiss();
+                activity.exitDialog.dismiss();
 
                 break;
 

@@ -4,7 +4,15 @@ import android.content.Context;
 import android.content.IntentSender;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,26 +20,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import browser.CustomTabsIntentBuilder;
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
-import review.ReviewClient;
-import reviewservice.ReviewService;
-import services.Logger;
-import services.ServiceConnector;
-import tasks.CompleteListener;
-import tasks.SuccessListener;
-import tasks.TaskException;
-import tasks.TaskSource;
-import update.UpdateInfo;
-import update.UpdateOptions;
 import utils.ConnectionUtils;
-import utils.TaskRunnable;
 
 /**
  * Handles three results, chosen by action. Modes 0 and 1 receive a messaging token; any other mode
- * receives UpdateInfo. onComplete marks the in-app review as done.
+ * receives AppUpdateInfo. onComplete marks the in-app review as done.
  */
-public final class MainSuccessListener implements OnSuccessListener,  SuccessListener, CompleteListener  {
+public final class MainSuccessListener implements OnSuccessListener, OnCompleteListener {
 
     public final int action;
 
@@ -52,8 +48,8 @@ public final class MainSuccessListener implements OnSuccessListener,  SuccessLis
                     String[] tokens = {MainActivity.prefs.getString(activity, "token")};
                     // Handler and thread are built with the same mode (1 here, 0 below), and the
                     // handler uses the calling thread's looper.
-                    TokenHandler tokenHandler = new TokenHandler(activity, Looper.myLooper(), 1);
-                    new TokenUploadThread(activity, tokens, tokenHandler, 1).start();
+                    UiHandler tokenHandler = new UiHandler(activity, Looper.myLooper(), 1);
+                    new NetworkTask(activity, tokens, tokenHandler, 1).start();
                 } catch (Exception e) {
                     System.out.println("=====refreshedToken 2 Exception: " + e.getMessage());
                 }
@@ -67,8 +63,8 @@ public final class MainSuccessListener implements OnSuccessListener,  SuccessLis
 
                     System.out.println("=====refreshedToken 2" + token_new);
                     String[] tokens = {token_new};
-                    TokenHandler tokenHandler = new TokenHandler(activity, Looper.myLooper(), 0);
-                    new TokenUploadThread(activity, tokens, tokenHandler, 0).start();
+                    UiHandler tokenHandler = new UiHandler(activity, Looper.myLooper(), 0);
+                    new NetworkTask(activity, tokens, tokenHandler, 0).start();
 
                 } catch (Exception e) {
                     System.out.println("=====refreshedToken 2 Exception: " + e.getMessage());
@@ -78,23 +74,19 @@ public final class MainSuccessListener implements OnSuccessListener,  SuccessLis
 
             default:
 
-                UpdateInfo updateInfo = (UpdateInfo) o;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) o;
 
                 // Availability 2 with an update intent starts the update flow; otherwise the
                 // review prompt is considered.
-                if (updateInfo.availability == 2 && updateInfo.pendingIntentFor(UpdateOptions.create()) != null) {
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         activity.reviewManager.getClass();
 
-                        UpdateOptions options = UpdateOptions.create();
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
 
-                        if (updateInfo.pendingIntentFor(options) != null && !updateInfo.intentUsed) {
-
-                            // The flag is set before launching, so this UpdateInfo never launches
-                            // twice. Request code 200 identifies the result in the activity.
-                            updateInfo.intentUsed = true;
-                            activity.startIntentSenderForResult(updateInfo.pendingIntentFor(options).getIntentSender(), 200, null, 0, 0, 0, null);
-                        }
+                        // The manager launches one AppUpdateInfo at most once. Request code 200
+                        // identifies the result in the activity.
+                        activity.reviewManager.startUpdateFlowForResult(updateInfo, activity, options, 200);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -140,30 +132,17 @@ public final class MainSuccessListener implements OnSuccessListener,  SuccessLis
                                         context = activity;
                                     }
 
-                                    ReviewClient reviewClient = new ReviewClient(new ReviewService(context));
+                                    ReviewManager reviewClient = ReviewManagerFactory.create(context);
 
-                                    // Request the in-app review flow
-                                    ReviewService service = (ReviewService) reviewClient.delegate;
-                                    Object[] args = {service.packageName};
-                                    Logger logger = ReviewService.LOGGER;
-                                    logger.debug("requestInAppReview (%s)", args);
-                                    ServiceConnector connector = service.connector;
-                                    CustomTabsIntentBuilder task;
-                                    // With no connector the task fails at once with
-                                    // TaskException(-1, 2). The completion listener below is still
-                                    // attached on both paths.
-                                    if (connector == null) {
-                                        logger.error("Play Store app is either not installed or not the official version");
-                                        TaskException exception = new TaskException(-1, 2);
-                                        task = new CustomTabsIntentBuilder(3);
-                                        task.setException(exception);
-                                    } else {
-                                        TaskSource source = new TaskSource();
-                                        connector.execute(new TaskRunnable(service, source, source, 3), source);
-                                        task = source.task;
-                                    }
+                                    // Request the in-app review flow; once it is granted, the review
+                                    // sheet is launched and its completion comes to onComplete.
+                                    Task<ReviewInfo> task = reviewClient.requestReviewFlow();
 
-                                    task.addOnCompleteListener(new com.applovin.exoplayer2.a.n_2(27, activity, reviewClient));
+                                    task.addOnCompleteListener(request -> {
+                                        if (request.isSuccessful()) {
+                                            reviewClient.launchReviewFlow(activity, request.getResult()).addOnCompleteListener(new MainSuccessListener(activity, 2));
+                                        }
+                                    });
                                 }
                             }
                         }
@@ -175,7 +154,7 @@ public final class MainSuccessListener implements OnSuccessListener,  SuccessLis
     }
 
     @Override
-    public final void onComplete(CustomTabsIntentBuilder customTabsIntentBuilder) {
+    public final void onComplete(Task task) {
 
         // Once stored, the check at the "review_complete" test keeps later calls from prompting
         // again.

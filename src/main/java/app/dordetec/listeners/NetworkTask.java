@@ -104,9 +104,9 @@ public final class NetworkTask extends Thread {
                 try {
                     multipart.addPart("action", "insert_kolangal");
                     // For this type, data must be an UploadClickListener and payload a File.
-                    multipart.addPart("user_name", ((UploadClickListener) data).activity.userNameInput.getText().toString());
-                    multipart.addPart("user_address", ((UploadClickListener) data).activity.userAddressInput.getText().toString());
-                    multipart.addPart("kolangal_description", ((UploadClickListener) data).activity.descriptionInput.getText().toString());
+                    multipart.addPart("user_name", ((UploadClickListener) data).activity.name.getText().toString());
+                    multipart.addPart("user_address", ((UploadClickListener) data).activity.place.getText().toString());
+                    multipart.addPart("kolangal_description", ((UploadClickListener) data).activity.desc.getText().toString());
                     multipart.addPart("android_id", ConnectionUtils.getAndroidId(((UploadClickListener) data).activity));
                     multipart.addPart("registration_id", ((UploadClickListener) data).activity.prefs.getString(((UploadClickListener) data).activity, "token"));
                     System.out.println("==============file" + (File) payload);

@@ -30,12 +30,10 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
         findItem3.setVisible(true);
         findItem2.setVisible(false);
         findItem4.setVisible(false);
-        this.adapter.fragment.getSupportActionBar().n(true);
-        this.adapter.fragment.getSupportActionBar().o(true);
+        this.adapter.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.adapter.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
         Noti_Fragment noti_Fragment = this.adapter.fragment;
         StringBuilder stringBuilder = new StringBuilder();
-        // This appends to the existing selectedIds rather than starting a new one.
-        stringBuilder.append(this.adapter.fragment.selectedIds);
         stringBuilder.append(" or id='");
         stringBuilder.append(((HashMap) this.adapter.fragment.items.get(this.position)).get("idd"));
         stringBuilder.append("'");
@@ -46,7 +44,7 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
         this.adapter.fragment.selectedPosition = this.position;
         this.adapter.fragment.checked[this.position] = true;
         // The array is rebuilt at items.size(). With selectAll just set to true, the loop checks
-        // only selectedPosition and clears the other rows; selectedIds keeps its text.
+        // only selectedPosition and clears the other rows, as selectedIds now holds only its id.
         this.adapter.fragment.checked = new boolean[this.adapter.fragment.items.size()];
         for (int i = 0; i < this.adapter.fragment.items.size(); i++) {
             if (this.adapter.fragment.selectAll.booleanValue()) {
@@ -58,8 +56,7 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
             }
         }
         this.adapter.fragment.adapter.notifyDataSetChanged();
-        // Returning false leaves the press unconsumed, so the view's click listener still runs
-        // when the finger lifts.
-        return false;
+        // The press is consumed, so the row's click listener does not toggle it off again.
+        return true;
     }
 }

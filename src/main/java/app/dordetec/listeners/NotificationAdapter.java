@@ -33,9 +33,9 @@ public final class NotificationAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = fragment.inflater.inflate(R.layout.notify_item, null);
             holder = new ItemViewHolder();
-            holder.title = convertView.findViewById(R.id.textView1);
-            holder.subtitle = convertView.findViewById(R.id.time_txt);
-            holder.image = convertView.findViewById(R.id.cunt);
+            holder.titleText = convertView.findViewById(R.id.textView1);
+            holder.messageText = convertView.findViewById(R.id.time_txt);
+            holder.imageView = convertView.findViewById(R.id.cunt);
             holder.checkBox = convertView.findViewById(R.id.checkk);
             convertView.setTag(holder);
         } else {
@@ -53,7 +53,7 @@ public final class NotificationAdapter extends ArrayAdapter {
         final FetchMode fetchMode = fragment.fetchMode;
         /*Generate random color*/
         int color = (Integer) fetchMode.colors.get(fetchMode.random.nextInt(fetchMode.colors.size()));
-        TextDrawableBuilder builder = new TextDrawableBuilder();
+        ShapeStyle builder = new ShapeStyle();
         // The badge is 1-based. For example, position 0 shows "1".
         String text = "" + (position + 1);
         float radius = 15;
@@ -61,13 +61,13 @@ public final class NotificationAdapter extends ArrayAdapter {
         builder.shape = new RoundRectShape(radii, null, null);
         builder.color = color;
         builder.text = text;
-        final TextDrawable drawable = new TextDrawable(builder);
-        holder.image.setImageDrawable(drawable);
+        final LetterDrawable drawable = new LetterDrawable(builder);
+        holder.imageView.setImageDrawable(drawable);
         holder.checkBox.setChecked(fragment.checked[position]);
         // String concatenation turns a missing "bm" or "msgTime" key into the text "null" instead
         // of failing.
-        holder.title.setText(((HashMap) fragment.items.get(position)).get("bm") + "");
-        holder.subtitle.setText(((HashMap) fragment.items.get(position)).get("msgTime") + "");
+        holder.titleText.setText(((HashMap) fragment.items.get(position)).get("bm") + "");
+        holder.messageText.setText(((HashMap) fragment.items.get(position)).get("msgTime") + "");
 
 
         // Listeners are recreated on every bind because a recycled row can now show a different

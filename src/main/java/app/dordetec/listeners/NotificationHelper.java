@@ -22,14 +22,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import v1.NotificationChannelHelper;
-import compat.BigPictureStyle;
-import compat.CompactStyle;
-import compat.NotificationBuilder;
-import compat.NotificationStyle;
-import compat.PendingIntentFactory;
-import style.StyleFactory;
-import support.BuilderCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+
 import brinoria.tamil.dordetec.rangoli.designs.R;
 import brinoria.tamil.dordetec.rangoli.designs.ST_Activity;
 
@@ -47,11 +42,10 @@ public final class NotificationHelper extends ContextWrapper {
         // Channels exist only from API 26. The channel has to be registered before any
         // notification using it is posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelHelper.init();
-            NotificationChannel channel = NotificationChannelHelper.createChannel();
-            NotificationChannelHelper.setLights(channel);
-            NotificationChannelHelper.setVibration(channel);
-            NotificationChannelHelper.setBadge(channel);
+            NotificationChannel channel = new NotificationChannel("default", "கோலங்கள்", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.enableVibration(true);
+            channel.setShowBadge(true);
             getNotificationManager().createNotificationChannel(channel);
         }
     }
@@ -86,47 +80,46 @@ public final class NotificationHelper extends ContextWrapper {
             boolean isBt = type.equals("bt");
             Context context = this.context;
             if (isBt) {
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
                 builder.setSound(alarmSound);
-                builder.notification.icon = R.drawable.app_white_icon;
-                builder.color = Color.parseColor("#6460AA");
+                builder.setSmallIcon(R.drawable.app_white_icon);
+                builder.setColor(Color.parseColor("#6460AA"));
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
                 builder.setAutoCancel(true);
-                builder.priority = 2;
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                 // message fills the "title" extra and story fills the "message" extra, because
                 // createContentIntent takes the title first.
                 PendingIntent contentIntent = createContentIntent(message, story, id, ST_Activity.class);
-                builder.contentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
                 builder.setContentTitle(heading);
                 builder.setContentText("");
                 // Notifications with the same heading share a group. A null heading becomes the
                 // group "null".
-                builder.group = "" + (heading);
-                NotificationStyle style = new NotificationStyle();
-                style.title = NotificationBuilder.text(heading);
-                style.summary = NotificationBuilder.text("கோலங்கள்");
-                style.showSummary = true;
-                style.bigText = NotificationBuilder.text("");
+                builder.setGroup("" + (heading));
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.setBigContentTitle(heading);
+                style.setSummaryText("கோலங்கள்");
+                style.bigText("");
                 builder.setStyle(style);
                 android.app.Notification noti = builder.build();
                 getNotificationManager().notify(id, noti);
             } else {
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
                 builder.setSound(alarmSound);
-                builder.notification.icon = R.drawable.app_white_icon;
-                builder.color = Color.parseColor("#6460AA");
+                builder.setSmallIcon(R.drawable.app_white_icon);
+                builder.setColor(Color.parseColor("#6460AA"));
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
                 builder.setAutoCancel(true);
-                builder.priority = 2;
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                 PendingIntent contentIntent = createViewIntent(message);
-                builder.contentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
                 builder.setContentTitle(heading);
-                builder.group = "" + (heading);
+                builder.setGroup("" + (heading));
                 builder.setContentText("");
-                BigPictureStyle style = new BigPictureStyle();
-                style.title = NotificationBuilder.text(heading);
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.setBigContentTitle(heading);
                 // The image is downloaded here, so posting waits for the download to finish.
-                style.picture = loadBitmap(content);
+                style.bigPicture(loadBitmap(content));
                 builder.setStyle(style);
                 android.app.Notification noti = builder.build();
                 getNotificationManager().notify(id, noti);
@@ -147,42 +140,41 @@ public final class NotificationHelper extends ContextWrapper {
             boolean isBt = type.equals("bt");
             Context context = this.context;
             if (isBt) {
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
                 builder.setSound(alarmSound);
-                builder.notification.icon = R.drawable.app_white_icon;
-                builder.color = Color.parseColor("#6460AA");
+                builder.setSmallIcon(R.drawable.app_white_icon);
+                builder.setColor(Color.parseColor("#6460AA"));
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
                 builder.setAutoCancel(true);
-                builder.priority = 2;
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                 PendingIntent contentIntent = createContentIntent(message, story, id, ST_Activity.class);
-                builder.contentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
                 builder.setContentTitle("கோலங்கள்");
                 builder.setContentText("");
-                builder.group = "" + (heading);
-                NotificationStyle style = new NotificationStyle();
-                style.title = NotificationBuilder.text("கோலங்கள்");
-                style.summary = NotificationBuilder.text("கோலங்கள்");
-                style.showSummary = true;
-                style.bigText = NotificationBuilder.text(message);
+                builder.setGroup("" + (heading));
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.setBigContentTitle("கோலங்கள்");
+                style.setSummaryText("கோலங்கள்");
+                style.bigText(message);
                 builder.setStyle(style);
                 android.app.Notification noti = builder.build();
                 getNotificationManager().notify(id, noti);
             } else {
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
                 builder.setSound(alarmSound);
-                builder.notification.icon = R.drawable.app_white_icon;
-                builder.color = Color.parseColor("#6460AA");
+                builder.setSmallIcon(R.drawable.app_white_icon);
+                builder.setColor(Color.parseColor("#6460AA"));
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.kolangal));
                 builder.setAutoCancel(true);
-                builder.priority = 2;
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                 PendingIntent contentIntent = createContentIntent(message, story, id, ST_Activity.class);
-                builder.contentIntent = contentIntent;
+                builder.setContentIntent(contentIntent);
                 builder.setContentTitle(message);
                 builder.setContentText("");
-                builder.group = "" + (heading);
-                BigPictureStyle style = new BigPictureStyle();
-                style.title = NotificationBuilder.text("கோலங்கள்");
-                style.picture = loadBitmap(content);
+                builder.setGroup("" + (heading));
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.setBigContentTitle("கோலங்கள்");
+                style.bigPicture(loadBitmap(content));
                 builder.setStyle(style);
                 android.app.Notification noti = builder.build();
                 getNotificationManager().notify(id, noti);
@@ -201,13 +193,12 @@ public final class NotificationHelper extends ContextWrapper {
             // the compat builder.
             if (sdk >= 26) {
                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
-                contentView.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
-                contentView.setTextViewText(com.applovin.sdk.R.id.title, message);
+                contentView.setImageViewResource(R.id.image, R.drawable.kolangal);
+                contentView.setTextViewText(R.id.title, message);
 
                 android.app.Notification.Builder builder1;
                 if (type.equals("bt")) {
-                    BuilderCompat.init();
-                    builder1 = NotificationChannelHelper.builder(context)
+                    builder1 = new android.app.Notification.Builder(context, "default")
                             .setSmallIcon(R.drawable.app_white_icon)
                             .setColor(Color.parseColor("#6460AA"))
                             .setGroup("" + (heading))
@@ -217,11 +208,10 @@ public final class NotificationHelper extends ContextWrapper {
                     // Only non-"bt" types get an expanded view with the downloaded picture. Both
                     // types share the same collapsed view.
                     RemoteViews contentView1 = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
-                    contentView1.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
-                    contentView1.setTextViewText(com.applovin.sdk.R.id.title, message);
+                    contentView1.setImageViewResource(R.id.image, R.drawable.kolangal);
+                    contentView1.setTextViewText(R.id.title, message);
                     contentView1.setImageViewBitmap(R.id.imgg, loadBitmap(content));
-                    BuilderCompat.init();
-                    builder1 = NotificationChannelHelper.builder(context)
+                    builder1 = new android.app.Notification.Builder(context, "default")
                             .setSmallIcon(R.drawable.app_white_icon)
                             .setGroup("" + (heading))
                             .setColor(Color.parseColor("#6460AA"))
@@ -230,12 +220,11 @@ public final class NotificationHelper extends ContextWrapper {
                 }
 
 
-                android.app.Notification notification = builder1.build();
                 if (sdk >= 31) {
-                    StyleFactory.init();
-                    android.app.Notification.Style style = StyleFactory.create();
+                    android.app.Notification.Style style = new android.app.Notification.DecoratedCustomViewStyle();
                     builder1.setStyle(style);
                 }
+                android.app.Notification notification = builder1.build();
 
                 // Flags and contentIntent are set on the built Notification, so they apply
                 // whatever the builder produced.
@@ -247,36 +236,34 @@ public final class NotificationHelper extends ContextWrapper {
                 getNotificationManager().notify(id, notification);
             } else {
                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
-                contentView.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
-                contentView.setTextViewText(com.applovin.sdk.R.id.title, message);
+                contentView.setImageViewResource(R.id.image, R.drawable.kolangal);
+                contentView.setTextViewText(R.id.title, message);
 
-                NotificationBuilder builder1;
+                NotificationCompat.Builder builder1;
                 if (type.equals("bt")) {
-                    builder1 = new NotificationBuilder(context, "default");
+                    builder1 = new NotificationCompat.Builder(context, "default");
 
-                    android.app.Notification noti = builder1.notification;
-                    noti.icon = R.drawable.app_white_icon;
-                    builder1.color = Color.parseColor("#6460AA");
-                    builder1.group = "" + (heading);
-                    noti.contentView = contentView;
+                    builder1.setSmallIcon(R.drawable.app_white_icon);
+                    builder1.setColor(Color.parseColor("#6460AA"));
+                    builder1.setGroup("" + (heading));
+                    builder1.setCustomContentView(contentView);
                 } else {
                     RemoteViews contentView1 = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
-                    contentView1.setImageViewResource(com.applovin.sdk.R.id.image, R.drawable.kolangal);
-                    contentView1.setTextViewText(com.applovin.sdk.R.id.title, message);
+                    contentView1.setImageViewResource(R.id.image, R.drawable.kolangal);
+                    contentView1.setTextViewText(R.id.title, message);
                     contentView1.setImageViewBitmap(R.id.imgg, loadBitmap(content));
 
-                    builder1 = new NotificationBuilder(context, "default");
-                    android.app.Notification noti = builder1.notification;
-                    noti.icon = R.drawable.app_white_icon;
-                    builder1.color = Color.parseColor("#6460AA");
-                    builder1.group = "" + (heading);
-                    noti.contentView = contentView;
-                    builder1.bigContentView = contentView1;
+                    builder1 = new NotificationCompat.Builder(context, "default");
+                    builder1.setSmallIcon(R.drawable.app_white_icon);
+                    builder1.setColor(Color.parseColor("#6460AA"));
+                    builder1.setGroup("" + (heading));
+                    builder1.setCustomContentView(contentView);
+                    builder1.setCustomBigContentView(contentView1);
+                }
+                if (sdk >= 31) {
+                    builder1.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 }
                 android.app.Notification notification = builder1.build();
-                if (sdk >= 31) {
-                    builder1.setStyle(new CompactStyle());
-                }
                 // A beep value of 0 uses the system default sound. Any other value uses the
                 // default notification ringtone URI.
                 if (beep == 0) {
@@ -329,10 +316,10 @@ public final class NotificationHelper extends ContextWrapper {
         Intent parent;
         try {
             // Walk up the declared parent activities to build the back stack
-            parent = com.bumptech.glide.c_2.n(context, sourceActivity);
+            parent = NavUtils.getParentActivityIntent(context, sourceActivity);
             while (parent != null) {
                 ar_list.add(insertAt, parent);
-                parent = com.bumptech.glide.c_2.n(context, parent.getComponent());
+                parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -365,7 +352,7 @@ public final class NotificationHelper extends ContextWrapper {
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME
         );
 
-        return PendingIntentFactory.create(context, requestCode, intents, flags, /* options= */ null);
+        return PendingIntent.getActivities(context, requestCode, intents, flags, /* options= */ null);
     }
 
     public final PendingIntent createViewIntent(String url) {
@@ -389,7 +376,7 @@ public final class NotificationHelper extends ContextWrapper {
         intents[0] = new Intent(intents[0]).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
-        return PendingIntentFactory.create(context, requestCode, intents, flags, /* options= */ null);
+        return PendingIntent.getActivities(context, requestCode, intents, flags, /* options= */ null);
     }
 
 }

@@ -2,7 +2,7 @@ package app.dordetec.listeners;
 
 import android.database.Cursor;
 
-import app.pager.PageListener;
+import androidx.viewpager.widget.ViewPager;
 import utils.ConnectionUtils;
 
 import brinoria.tamil.dordetec.rangoli.designs.R;
@@ -11,7 +11,7 @@ import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
 /**
  * Keeps Viewkolam's prev/next arrows and page counter in step with the pager.
  */
-public final class PageChangeListener implements PageListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Viewkolam viewer;
 
     public PageChangeListener(Viewkolam viewkolam) {
@@ -146,5 +146,19 @@ public final class PageChangeListener implements PageListener {
             viewkolam.prevButton.setVisibility(0);
             viewkolam.countText.setText(viewkolam.pageNumber + "");
         }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        updateLayoutControls(position);
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        updatePageControls(position);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

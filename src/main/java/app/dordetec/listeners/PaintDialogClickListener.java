@@ -17,8 +17,8 @@ public final class PaintDialogClickListener implements View.OnClickListener {
 		// closes the second dialog.
 		switch (mode) {
 			case 0: {
-				if (owner.activity.dialogHolder.isShowing())
-					owner.activity.dialogHolder.dismiss();
+				if (owner.activity.dialogSecond.isShowing())
+					owner.activity.dialogSecond.dismiss();
 				else
 					owner.activity.onBackPressed();
 			}

@@ -13,7 +13,7 @@ import utils.ConnectionUtils;
 
 /**
  * Mode 0 expects listener to be a DemoDialogClickListener and saves a snapshot. Other modes expect
- * a PaintActivityHolder and ask for confirmation.
+ * a ScreenshotClickListener and ask for confirmation.
  */
 public final class PaintDismissListener implements DialogInterface.OnDismissListener{
 
@@ -27,28 +27,28 @@ public final class PaintDismissListener implements DialogInterface.OnDismissList
         switch (action){
 
             case 0:
+                PaintActivity.saveStatus = 1;
                 try {
                     // ARGB_8888 uses 4 bytes per pixel, so 1080×1920 takes about 8.3 MB. A zero
                     // width or height makes createBitmap throw, and nothing is saved.
-                    Bitmap bitmap = Bitmap.createBitmap(((PaintActivityHolder) ((DemoDialogClickListener)listener).holder.listener).paintActivity.saveLayout.getWidth(),
-                            ((PaintActivityHolder) ((DemoDialogClickListener)listener).holder.listener).paintActivity.saveLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveLayout.getWidth(),
+                            ((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
 
-                    ((PaintActivityHolder) ((DemoDialogClickListener)listener).holder.listener).paintActivity.saveLayout.draw(canvas);
+                    ((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveLayout.draw(canvas);
 
-                    ((PaintActivityHolder) ((DemoDialogClickListener)listener).holder.listener).paintActivity.saveBitmapToGallery(bitmap);
+                    ((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveBitmapToGallery(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Reads the static saveStatus after the save attempt, even when it threw.
                 if (PaintActivity.saveStatus == 0) {
-                    ConnectionUtils.showToast(((PaintActivityHolder) ((DemoDialogClickListener)listener).holder.listener).paintActivity, "படம் சேமிக்கப்பட்டது");
+                    ConnectionUtils.showToast(((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity, "படம் சேமிக்கப்பட்டது");
                 }
                 break;
 
             default:
 
-                final Dialog dialogBox = new Dialog(((PaintActivityHolder)listener).paintActivity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
+                final Dialog dialogBox = new Dialog(((ScreenshotClickListener)listener).activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
 
                 dialogBox.setContentView(R.layout.box);
 

@@ -48,7 +48,7 @@ public final class PaintToolClickListener implements View.OnClickListener
             case 2: // closely
                 // When the flag is 1 the panel is hidden but still keeps its space in the layout;
                 // otherwise both it and its header are removed from the layout.
-                if (PaintActivity.flag == 1)
+                if (PaintActivity.undoToastFlag == 1)
                 {
                     PaintActivity.closelyLayout.setVisibility(View.INVISIBLE);
                 } else
@@ -66,10 +66,10 @@ public final class PaintToolClickListener implements View.OnClickListener
                 activity.dialogSecond.setContentView(R.layout.demosheet);
                 activity.gridView = activity.dialogSecond.findViewById(R.id.demo_grid);
                 ImageView backdialo = activity.dialogSecond.findViewById(R.id.backdialo);
-                backdialo.setOnClickListener(new DemoBackClickListener(this, 0));
-                DemoAdapter demoAdapter = new DemoAdapter(activity, PaintActivity.dordetecPraDrawables);
+                backdialo.setOnClickListener(new PaintDialogClickListener(this, 0));
+                ShareListAdapter demoAdapter = new ShareListAdapter(activity, PaintActivity.dordetecPraDrawables);
                 activity.gridView.setAdapter(demoAdapter);
-                activity.gridView.setOnItemClickListener(new DemoItemClickListener(this));
+                activity.gridView.setOnItemClickListener(new PreviewItemClickListener(this));
                 activity.dialogSecond.show();
                 return;
 
@@ -81,7 +81,7 @@ public final class PaintToolClickListener implements View.OnClickListener
                 Drawable check = ResourcesCompat.getDrawable(res, R.drawable.ic_check_black_24dp, null);
                 // colorMode 0 sets the brush colour and any other value sets the background
                 // colour; both then refresh the swatches and the canvas in the same way.
-                if (activity.colorMode == 0) // brush
+                if (activity.pendingOps == 0) // brush
                 {
                     activity.brushColor = activity.colorList.get((Integer) view.getTag());
                     activity.gd = new GradientDrawable();
@@ -130,7 +130,7 @@ public final class PaintToolClickListener implements View.OnClickListener
 
                     // Choosing a background sets the flag to 0, so the closely button will then
                     // remove its layout instead of just hiding it.
-                    PaintActivity.flag = 0;
+                    PaintActivity.undoToastFlag = 0;
                     activity.prevLayout.setVisibility(View.GONE);
                     activity.backgroundColor = activity.colorList.get((Integer) view.getTag());
 
@@ -141,9 +141,7 @@ public final class PaintToolClickListener implements View.OnClickListener
                     activity.gd.setStroke(activity.stroke, activity.backgroundColor);
                     Drawable[] backLayer = {activity.gd, check};
                     LayerDrawable li = new LayerDrawable(backLayer);
-                    // The background choice draws its check mark on swatchView, while the swatch
-                    // it resets is looked up through hashMapSwatch.
-                    activity.swatchView.setImageDrawable(li);
+                    activity.hashMapSwatch.get((Integer) view.getTag()).setImageDrawable(li);
 
                     // reset the previously selected swatch
                     if (activity.selectedPosition != -1) {
@@ -183,8 +181,8 @@ public final class PaintToolClickListener implements View.OnClickListener
                     TextView no = dialog.findViewById(R.id.no);
                     dialog.setCancelable(false);
                     text1.setText("படத்தை அழிக்க விரும்புகிறீர்களா?");
-                    no.setOnClickListener(new DeleteConfirmListener(this, dialog, 0));
-                    dialogButton.setOnClickListener(new DeleteConfirmListener(this, dialog, 1));
+                    no.setOnClickListener(new PaintClearClickListener(this, dialog, 0));
+                    dialogButton.setOnClickListener(new PaintClearClickListener(this, dialog, 1));
                     dialog.show();
                 } else {
                     Toast.makeText(activity, "முதலில் கோலப்படத்தை வரையவும்", Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ public final class PreviewItemClickListener implements AdapterView.OnItemClickLi
         PaintToolClickListener paintToolClickListener = this.holder;
         PaintActivity.demoText.setVisibility(8);
         PaintActivity paintActivity = paintToolClickListener.activity;
-        paintActivity.dialogHolder.dismiss();
+        paintActivity.dialogSecond.dismiss();
         paintActivity.secondDialog = new Dialog(paintActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         paintActivity.secondDialog.requestWindowFeature(1);
         paintActivity.secondDialog.setContentView(R.layout.preview);

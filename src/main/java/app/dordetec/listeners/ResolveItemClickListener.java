@@ -6,8 +6,6 @@ import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
 
-import text.HtmlCleaner;
-
 import java.util.ArrayList;
 
 import brinoria.tamil.dordetec.rangoli.designs.ST_Activity;
@@ -68,7 +66,7 @@ public final class ResolveItemClickListener implements AdapterView.OnItemClickLi
                 stActivity.extraText = stActivity.extraText.replace(stActivity.img.get(i5), "((?))" + i5 + "((?))");
             }
             // Only this branch prepends the subject, followed by a blank line.
-            stActivity.extraText = stActivity.subject + "\n\n" + HtmlCleaner.clean(Html.fromHtml(stActivity.extraText).toString());
+            stActivity.extraText = stActivity.subject + "\n\n" + Html.fromHtml(stActivity.extraText).toString().trim();
             for (int i6 = 0; i6 < stActivity.img.size(); i6++) {
                 stActivity.extraText = stActivity.extraText.replace("((?))" + i6 + "((?))", Html.fromHtml("" + stActivity.img.get(i6)));
             }
@@ -77,7 +75,7 @@ public final class ResolveItemClickListener implements AdapterView.OnItemClickLi
                 stActivity.extraText = stActivity.extraText.replace(entities[k], replacements[k]);
             }
         } else {
-            stActivity.extraText = HtmlCleaner.clean(Html.fromHtml(stActivity.extraText).toString());
+            stActivity.extraText = Html.fromHtml(stActivity.extraText).toString().trim();
             for (int k = 0; k < 3; k++) {
                 stActivity.extraText = stActivity.extraText.replace(entities[k], replacements[k]);
             }

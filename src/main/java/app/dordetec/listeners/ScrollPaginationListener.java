@@ -3,12 +3,12 @@ package app.dordetec.listeners;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollPaginationListener extends androidx.recyclerview.widget.v0_2 {
+public final class ScrollPaginationListener extends RecyclerView.OnScrollListener {
 	public final LinearLayoutManager layoutManager;
-	public final androidx.recyclerview.widget.g0_2 listener;
+	public final RecyclerView.Adapter listener;
 	public final int mode;
 
-	public ScrollPaginationListener(final androidx.recyclerview.widget.g0_2 listener,
+	public ScrollPaginationListener(final RecyclerView.Adapter listener,
 							 final LinearLayoutManager layoutManager, final int mode) {
 		super();
 		this.mode = mode;
@@ -17,12 +17,12 @@ public final class ScrollPaginationListener extends androidx.recyclerview.widget
 	}
 
 	@Override
-	public final void b(final RecyclerView recyclerView, final int dx, final int dy) {
+	public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
 		switch (mode) {
 			case 0: {
 				final DordetecGridAdapter adapter = (DordetecGridAdapter) listener;
-				adapter.lastVisiblePosition = layoutManager.z();
-				adapter.firstVisiblePosition = layoutManager.I0();
+				adapter.lastVisiblePosition = layoutManager.getItemCount();
+				adapter.firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
 				System.out.println("last item position " + adapter.firstVisiblePosition);
 				// selectionMode is static. Once it is set, no DordetecGridAdapter fires again while
 				// it stays true.
@@ -37,8 +37,8 @@ public final class ScrollPaginationListener extends androidx.recyclerview.widget
 			break;
 			default: {
 				final DordetecAdapter adapter = (DordetecAdapter) listener;
-				adapter.lastVisiblePosition = layoutManager.z();
-				adapter.firstVisiblePosition = layoutManager.I0();
+				adapter.lastVisiblePosition = layoutManager.getItemCount();
+				adapter.firstVisiblePosition = layoutManager.findLastVisibleItemPosition();
 				System.out.println("last item position " + adapter.firstVisiblePosition);
 				// Same rule for DordetecAdapter, with a threshold above 3 and its own static
 				// selectionEnabled flag.
@@ -57,6 +57,6 @@ public final class ScrollPaginationListener extends androidx.recyclerview.widget
 	}
 
 	@Override
-	public final void a(final RecyclerView recyclerView, final int newState) {
+	public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
 	}
 }

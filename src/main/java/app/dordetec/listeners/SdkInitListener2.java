@@ -32,13 +32,13 @@ public final class SdkInitListener2 implements AppLovinSdk.SdkInitializationList
         activity.interstitialAd.setListener(new InterstitialAdListener(activity, 0));
         activity.interstitialAd.loadAd();
 
-        activity.bannerAdView = new MaxAdView(activity.getResources().getString(R.string.Content_Banner), activity);
-        activity.bannerAdView.setListener(new BannerAdListener(0));
+        activity.bannerAd = new MaxAdView(activity.getResources().getString(R.string.Content_Banner), activity);
+        activity.bannerAd.setListener(new BannerAdListener(0));
         int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-        activity.bannerAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight, Gravity.BOTTOM));
+        activity.bannerAd.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight, Gravity.BOTTOM));
 
         // Detach the banner from any previous parent before adding it
-        View bannerView = activity.bannerAdView;
+        View bannerView = activity.bannerAd;
         if (bannerView != null) {
             ViewGroup parent = (ViewGroup) bannerView.getParent();
             if (parent != null) {
@@ -46,10 +46,10 @@ public final class SdkInitListener2 implements AppLovinSdk.SdkInitializationList
                 parent.removeAllViews();
             }
         }
-        activity.bannerLayout.setVisibility(View.VISIBLE);
+        activity.adsLayout.setVisibility(View.VISIBLE);
         // Clearing first keeps exactly one banner in the layout if this runs again.
-        activity.bannerLayout.removeAllViews();
-        activity.bannerLayout.addView(activity.bannerAdView);
-        activity.bannerAdView.loadAd();
+        activity.adsLayout.removeAllViews();
+        activity.adsLayout.addView(activity.bannerAd);
+        activity.bannerAd.loadAd();
     }
 }

@@ -74,7 +74,7 @@ public final class ShareListAdapter extends BaseAdapter {
                 view2 = ((LayoutInflater) items).inflate(R.layout.grid_item, null);
                 ImageView imageView = (ImageView)view2.findViewById(R.id.grid_img);
                 imageView.setDrawingCacheEnabled(true);
-                Glide.with(context).load((Integer)((ArrayList) source).get(n)).E().into(imageView);
+                Glide.with(context).load((Integer)((ArrayList) source).get(n)).centerCrop().into(imageView);
                 return view2;
             default:
                 final AppViewHolder holder;

@@ -40,7 +40,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The name is trimmed, so whitespace-only input counts as empty and only shows a toast.
         if (nameInput.getText().toString().trim().length() > 0) {
             if (ConnectionUtils.isNetworkAvailable(mainActivity)) {
-                MessageHandler handler = new MessageHandler(mainActivity, Looper.myLooper(), 3);
+                UiHandler handler = new UiHandler(mainActivity, Looper.myLooper(), 3);
                 // The send runs off the UI thread in ActionThread mode 0. The handler is bound to
                 // this thread's looper and receives the completion message.
                 new ActionThread(mainActivity, nameInput, messageInput, handler, 0).start();

@@ -38,7 +38,6 @@ public final class UiHandler extends Handler {
                 activity.runOnUiThread(new BackgroundTask(this, 1));
                 break;
             default:
-                activity.runOnUiThread(new com.applovin.impl.sdk.l0_2(2));
                 break;
         }
     }

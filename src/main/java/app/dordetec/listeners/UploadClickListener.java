@@ -41,14 +41,14 @@ public final class UploadClickListener implements View.OnClickListener {
             if (i != 1) {
                 // Empty fields are not written, so prefs keep any earlier value instead of being
                 // blanked.
-                if (!uploadimage1.nameInput.getText().toString().equals(str)) {
-                    uploadimage1.prefs.putString(uploadimage1.getApplicationContext(), "name", uploadimage1.nameInput.getText().toString());
+                if (!uploadimage1.name.getText().toString().equals(str)) {
+                    uploadimage1.prefs.putString(uploadimage1.getApplicationContext(), "name", uploadimage1.name.getText().toString());
                 }
-                if (!uploadimage1.placeInput.getText().toString().equals(str)) {
-                    uploadimage1.prefs.putString(uploadimage1.getApplicationContext(), "place", uploadimage1.placeInput.getText().toString());
+                if (!uploadimage1.place.getText().toString().equals(str)) {
+                    uploadimage1.prefs.putString(uploadimage1.getApplicationContext(), "place", uploadimage1.place.getText().toString());
                 }
-                if (!uploadimage1.descriptionInput.getText().toString().equals(str)) {
-                    uploadimage1.prefs.putString(uploadimage1.getApplicationContext(), "description", uploadimage1.descriptionInput.getText().toString());
+                if (!uploadimage1.desc.getText().toString().equals(str)) {
+                    uploadimage1.prefs.putString(uploadimage1.getApplicationContext(), "description", uploadimage1.desc.getText().toString());
                 }
                 CropOptions cropOptions = new CropOptions();
                 cropOptions.cropMode = CropMode.ON;
@@ -62,21 +62,21 @@ public final class UploadClickListener implements View.OnClickListener {
                 intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                 // The cropped image comes back to the activity under request code 203.
                 uploadimage1.startActivityForResult(intent, 203);
-            } else if (uploadimage1.nameInput.getText().toString().equals(str) || uploadimage1.nameInput.getText().toString().equals(null) || uploadimage1.placeInput.getText().toString().equals(str) || uploadimage1.placeInput.getText().toString().equals(null) || uploadimage1.descriptionInput.getText().toString().equals(str) || uploadimage1.descriptionInput.getText().toString().equals(null)) {
+            } else if (uploadimage1.name.getText().toString().equals(str) || uploadimage1.name.getText().toString().equals(null) || uploadimage1.place.getText().toString().equals(str) || uploadimage1.place.getText().toString().equals(null) || uploadimage1.desc.getText().toString().equals(str) || uploadimage1.desc.getText().toString().equals(null)) {
                 Toast.makeText(uploadimage1, "பெயர், ஊர்,குறிப்பு மற்றும் கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0).show();
             } else if (ConnectionUtils.isNetworkAvailable(uploadimage1)) {
                 try {
                     // An empty path means no image has been picked yet.
-                    if (uploadimage1.imagePath.length() <= 0 || uploadimage1.imagePath.equals(null)) {
+                    if (uploadimage1.imagepath.length() <= 0 || uploadimage1.imagepath.equals(null)) {
                         Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0).show();
                     } else {
                         try {
-                            File file = new File(uploadimage1.imagePath);
+                            File file = new File(uploadimage1.imagepath);
                             ConnectionUtils.createProgressDialog(uploadimage1, "ஏற்றுகிறது காத்திருக்கவும்...", Boolean.valueOf(false)).show();
                             // The upload runs on a background thread. Results return through this
                             // handler, which is bound to the looper of the thread running onClick.
                             MessageHandler messageHandler = new MessageHandler(this, Looper.myLooper(), 2);
-                            new FileUploadThread(this, file, messageHandler, 2).start();
+                            new NetworkTask(this, file, messageHandler, 2).start();
                         } catch (Exception e) {
                             PrintStream printStream = System.out;
                             StringBuilder stringBuilder3 = new StringBuilder();
@@ -85,7 +85,7 @@ public final class UploadClickListener implements View.OnClickListener {
                             printStream.println(stringBuilder3.toString());
                             // The catch picks its message by whether an image path was set: an
                             // upload error, or a prompt to add the image.
-                            if (uploadimage1.imagePath.length() > 0) {
+                            if (uploadimage1.imagepath.length() > 0) {
                                 makeText = Toast.makeText(uploadimage1, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", 0);
                             } else {
                                 makeText = Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0);
@@ -99,7 +99,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     stringBuilder2.append("Error ");
                     stringBuilder2.append(e2);
                     printStream2.println(stringBuilder2.toString());
-                    if (uploadimage1.imagePath.length() > 0) {
+                    if (uploadimage1.imagepath.length() > 0) {
                         makeText = Toast.makeText(uploadimage1, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", 0);
                     } else {
                         makeText = Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0);

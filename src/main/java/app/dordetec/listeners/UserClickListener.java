@@ -42,17 +42,17 @@ public final class UserClickListener implements View.OnClickListener {
                 DordetecAdapter.selectionEnabled = false;
                 if (ConnectionUtils.isNetworkAvailable(activity)) {
                     activity.recyclerView.setVisibility(View.VISIBLE);
-                    activity.netCheckButton.setVisibility(View.GONE);
-                    activity.noDataLayout.setVisibility(View.GONE);
+                    activity.net_ch.setVisibility(View.GONE);
+                    activity.no_dataly.setVisibility(View.GONE);
                     // The list is replaced before loadPage(0), so the reload starts from the first
                     // page with no old items.
                     activity.kolams = new ArrayList<>();
                     activity.loadPage(0);
                 } else {
                     activity.recyclerView.setVisibility(View.GONE);
-                    activity.noDataLayout.setVisibility(View.VISIBLE);
-                    activity.noDataText.setText("இணைய இணைப்பை சரிபார்க்கவும்");
-                    activity.netCheckButton.setVisibility(View.VISIBLE);
+                    activity.no_dataly.setVisibility(View.VISIBLE);
+                    activity.nodata.setText("இணைய இணைப்பை சரிபார்க்கவும்");
+                    activity.net_ch.setVisibility(View.VISIBLE);
                 }
                 break;
         }

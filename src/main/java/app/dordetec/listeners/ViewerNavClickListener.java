@@ -43,7 +43,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 TextView no = dialog.findViewById(R.id.no);
                 dialog.setCancelable(false);
                 text1.setText("இந்த கோலத்தை  print எடுக்க (or) pdf-ஆக சேமிக்க விரும்புகிறீர்களா?");
-                no.setOnClickListener(new DialogDismissListener(dialog, 2));
+                no.setOnClickListener(new DismissClickListener(dialog, 2));
                 dialogButton.setOnClickListener(new DordetecOptionClickListener(viewer, dialog, 1));
                 dialog.show();
                 return;
@@ -51,7 +51,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
             case 2:
                 // For online images the context action is a download, for saved files it is a
                 // delete, and for drawables it toggles the favourite.
-                int kt = viewer.dordetecType;
+                int kt = viewer.categoryId;
                 if (kt == 10 || kt == 11) // online images
                 {
                     if (ConnectionUtils.isNetworkAvailable(viewer))
@@ -64,7 +64,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
                         no = dialog.findViewById(R.id.no);
                         dialog.setCancelable(false);
                         text1.setText("இந்த படத்தை பதிவிறக்கம் செய்ய விரும்புகிறீர்களா?");
-                        no.setOnClickListener(new DialogDismissListener(dialog, 3));
+                        no.setOnClickListener(new DismissClickListener(dialog, 3));
                         dialogButton.setOnClickListener(new DordetecOptionClickListener(viewer, dialog, 2));
                         dialog.show();
 
@@ -76,7 +76,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 {
                     // Delete is only offered while DordetecRepository.colors holds at least one
                     // entry.
-                    if (DordetecRepository.colors.size() > 0) {
+                    if (ImageGridAdapter.items.size() > 0) {
                         dialog = new Dialog(viewer, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.box);
@@ -85,7 +85,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
                         no = dialog.findViewById(R.id.no);
                         dialog.setCancelable(false);
                         text1.setText("இந்த படத்தை நீக்க விரும்புகிறீர்களா??");
-                        no.setOnClickListener(new DialogDismissListener(dialog, 4));
+                        no.setOnClickListener(new DismissClickListener(dialog, 4));
                         dialogButton.setOnClickListener(new DordetecOptionClickListener(viewer, dialog, 3));
                         dialog.show();
                     } else {
@@ -96,15 +96,15 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 {
                     // The favourite is toggled by whether a row with this id exists: an existing
                     // row is deleted, otherwise one is inserted. The cursor is never closed.
-                    Cursor c = viewer.database.rawQuery("select * from fav_table where fav_id=? ", new String[]{(String) viewer.favoriteIds.get(viewer.viewPager.getCurrentItem())});
+                    Cursor c = viewer.favDatabase.rawQuery("select * from fav_table where fav_id=? ", new String[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
                     if (c.getCount() != 0) {
-                        viewer.database.execSQL("delete from fav_table where fav_id = ?", new Object[]{(String) viewer.favoriteIds.get(viewer.viewPager.getCurrentItem())});
-                        viewer.favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+                        viewer.favDatabase.execSQL("delete from fav_table where fav_id = ?", new Object[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
+                        viewer.downloadButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                         Toast.makeText(viewer, "பிடித்தமானவைகளில் இருந்து நீக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                     } else
                     {
-                        viewer.database.execSQL("INSERT INTO fav_table(fav_id) values (?);", new Object[]{(String) viewer.favoriteIds.get(viewer.viewPager.getCurrentItem())});
-                        viewer.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
+                        viewer.favDatabase.execSQL("INSERT INTO fav_table(fav_id) values (?);", new Object[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
+                        viewer.downloadButton.setImageResource(R.drawable.ic_favorite_black_24dp);
                         Toast.makeText(viewer, "பிடித்தமானவைகளில் சேர்க்கப்பட்டது", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -118,12 +118,12 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 return;
 
             default: // next
-                kt = viewer.dordetecType;
+                kt = viewer.categoryId;
                 if (kt == 10 || kt == 11) {
                     // The guard compares with size rather than size - 1, so on the last page it
                     // still asks for size, and setting the current item is left to clamp that
                     // index.
-                    if (viewer.viewPager.getCurrentItem() != viewer.items.size()) {
+                    if (viewer.viewPager.getCurrentItem() != viewer.parcelableItems.size()) {
                         viewer.viewPager.setCurrentItem(viewer.viewPager.getCurrentItem() + 1);
                     }
                 } else

@@ -9,7 +9,7 @@ import java.io.File;
 
 import brinoria.tamil.dordetec.rangoli.designs.Grid_view;
 import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import utils.ConnectionUtils;
 
 /**
@@ -42,28 +42,28 @@ public final class ViewkolamDismissListener implements DialogInterface.OnDismiss
                     }
                     // The file is deleted before its entry is removed, while the index still
                     // points at it.
-                    File file2 = new File((String) DordetecRepository.imagePaths.get(dordetec.viewPager.getCurrentItem()));
+                    File file2 = new File((String) ImageGridAdapter.items.get(dordetec.viewPager.getCurrentItem()));
                     file2.delete();
 
                     // For the last image the screen finishes and opens Grid_view, but the removal
                     // and pager reset below still run.
-                    if (DordetecRepository.imagePaths.size() == 1) {
+                    if (ImageGridAdapter.items.size() == 1) {
 
                         dordetec.noDataText.setVisibility(View.VISIBLE);
                         dordetec.finish();
                         dordetec.startActivity(new Intent(dordetec, Grid_view.class));
                     }
-                    DordetecRepository.imagePaths.remove(dordetec.viewPager.getCurrentItem());
+                    ImageGridAdapter.items.remove(dordetec.viewPager.getCurrentItem());
 
                     // Example with 5 items: deleting index 2 leaves 4 items, so 4 > 2 and the
                     // pager moves to 1. Deleting index 4 leaves 4 items, so the else branch moves
                     // to 5.
-                    if (DordetecRepository.imagePaths.size() > dordetec.viewPager.getCurrentItem()) {
+                    if (ImageGridAdapter.items.size() > dordetec.viewPager.getCurrentItem()) {
                         int pos = dordetec.viewPager.getCurrentItem();
 
                         pos = pos - 1;
 
-                        dordetec.viewPager.getAdapter().notifyChanged();
+                        dordetec.viewPager.getAdapter().notifyDataSetChanged();
 
                         dordetec.viewPager.setAdapter(dordetec.adapter);
 
@@ -73,16 +73,10 @@ public final class ViewkolamDismissListener implements DialogInterface.OnDismiss
 
                         pos = pos + 1;
 
-                        BasePagerAdapter imageAdapter = dordetec.viewPager.getAdapter();
+                        PagerAdapter imageAdapter = dordetec.viewPager.getAdapter();
                         // The single observer is notified while holding the adapter's lock, then
                         // the observable is notified outside it.
-                        synchronized (imageAdapter) {
-                            DataSetObserver observer = imageAdapter.observer;
-                            if (observer != null) {
-                                observer.onChanged();
-                            }
-                        }
-                        imageAdapter.observable.notifyChanged();
+                        imageAdapter.notifyDataSetChanged();
 
                         dordetec.viewPager.setAdapter(dordetec.adapter);
                         dordetec.viewPager.setCurrentItem(pos);

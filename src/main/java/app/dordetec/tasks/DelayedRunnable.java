@@ -20,15 +20,44 @@ public class DelayedRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 1:
-                // kind 1: filled by the drawer work
+            case 1: {
+                // After openDrawer: the cards take the drawer's settled state, fully open or closed.
+                app.dordetec.listeners.CardDrawerLayoutBase layout =
+                        (app.dordetec.listeners.CardDrawerLayoutBase) owner;
+                android.view.View drawerView = (android.view.View) dialog;
+                layout.applyScrollOffset(drawerView, layout.isDrawerOpen(drawerView) ? 1 : 0);
                 break;
-            case 2:
-                // kind 2: filled by the paint work
+            }
+            case 2: {
+                // Counts to 20 in 100 ms steps; d_2 kind 28 closes the preview at 20.
+                brinoria.tamil.dordetec.rangoli.designs.PaintActivity activity =
+                        ((app.dordetec.listeners.ScreenshotClickListener) owner).activity;
+                while (activity.counter < 20) {
+                    activity.counter++;
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    activity.handler.post(new androidx.activity.d_2(this, 28));
+                }
                 break;
-            default:
-                // kind 3: filled by the upload work
+            }
+            default: {
+                // The upload's reply (NetworkTask left it in uploadResponse; null when the post
+                // failed). Stored: back to the uploads list, which shows the new design.
+                brinoria.tamil.dordetec.rangoli.designs.Uploadimage1 activity =
+                        ((app.dordetec.listeners.UploadClickListener) ((app.menu.MessageHandler) owner).target).activity;
+                utils.ConnectionUtils.progressDialog.dismiss();
+                if (activity.uploadResponse != null && !activity.uploadResponse.contains("failed")) {
+                    utils.ConnectionUtils.showToast(activity, "உங்களது கோலம் பதிவேற்றப்பட்டது");
+                    activity.finish();
+                    activity.startActivity(new android.content.Intent(activity, brinoria.tamil.dordetec.rangoli.designs.UserActivity.class));
+                } else {
+                    utils.ConnectionUtils.showToast(activity, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.");
+                }
                 break;
+            }
         }
     }
 }

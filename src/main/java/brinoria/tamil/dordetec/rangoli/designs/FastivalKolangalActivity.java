@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.graph.AdHelper;
 
-import dordetec.DordetecClickListener;
+import app.dordetec.listeners.DordetecCategoryClickListener2;
 
 /**
  * Lists festival dordetec categories, each opening through DordetecClickListener.
  */
 public class FastivalKolangalActivity extends AppCompatActivity {
     public LinearLayout firstButton, secondButton, thirdButton, fifthButton;
-    public AdHelper helper;
+    public AdHelper prefs;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -26,13 +26,13 @@ public class FastivalKolangalActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The helper must exist before the title lookup below uses it.
-        helper = new AdHelper(20, null);
+        prefs = new AdHelper(20, null);
         toolbar.setTitleTextColor(Color.WHITE);
         // The action bar is non-null here only because setSupportActionBar ran first.
-        getSupportActionBar().setTitle(helper.getString(getApplicationContext(), "tooltitle"));
+        getSupportActionBar().setTitle(prefs.getString(getApplicationContext(), "tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         // Index 0 handles the navigation icon. The category buttons use 1 to 4.
-        toolbar.setNavigationOnClickListener(new DordetecClickListener(FastivalKolangalActivity.this, 0));
+        toolbar.setNavigationOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 0));
 
         // The layout must define each of these ids, or the casts and listener setup fail.
         firstButton = (LinearLayout) findViewById(R.id.fbtn1);
@@ -40,11 +40,11 @@ public class FastivalKolangalActivity extends AppCompatActivity {
         thirdButton = (LinearLayout) findViewById(R.id.fbtn3);
         fifthButton = (LinearLayout) findViewById(R.id.fbtn5);
 
-        firstButton.setOnClickListener(new DordetecClickListener(FastivalKolangalActivity.this, 1));
-        secondButton.setOnClickListener(new DordetecClickListener(FastivalKolangalActivity.this, 2));
-        thirdButton.setOnClickListener(new DordetecClickListener(FastivalKolangalActivity.this, 3));
+        firstButton.setOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 1));
+        secondButton.setOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 2));
+        thirdButton.setOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 3));
         // fbtn5 is bound to index 4. No view with fbtn4 is looked up.
-        fifthButton.setOnClickListener(new DordetecClickListener(FastivalKolangalActivity.this, 4));
+        fifthButton.setOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 4));
     }
 
     @Override

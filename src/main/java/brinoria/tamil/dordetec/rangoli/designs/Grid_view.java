@@ -36,7 +36,7 @@ import app.dordetec.listeners.DordetecGridAdapter;
 import app.dordetec.listeners.GridClickListener;
 import app.dordetec.listeners.LoadHandler;
 import app.dordetec.listeners.LoaderThread;
-import grid.DialogClickListener;
+import app.dordetec.listeners.DialogClickListener3;
 import app.dordetec.listeners.ResultListener;
 import app.dordetec.listeners.PageSelectionListener;
 import app.dordetec.listeners.GridCallback;
@@ -45,7 +45,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
 
     public int category_id;
     public DordetecGridAdapter adapter;
-    public JSONArray jsonitem_array;
+    public JSONArray jsonItems;
 
     public RecyclerView gridView;
     public SQLiteDatabase dordetec_db;
@@ -64,8 +64,8 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
     public LinearLayout no_data_ly;
     public ArrayList<String> selectedItems = new ArrayList<String>();
     public ArrayList<Parcelable> DordetecInfo = new ArrayList<>();
-    public String sqlstring = null;
-    public JSONObject jsonDatas = null;
+    public String savedText = null;
+    public JSONObject savedJson = null;
 
     @Override
     public final void onPageSelected(int pos) {
@@ -116,7 +116,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
     public final void onPositionSelected(int value) {
         if (ConnectionUtils.isNetworkAvailable(this)) {
             startDownload(value);
-            adapter.hideCheckBox();
+            DordetecGridAdapter.selectionMode = false;
         } else {
             gridView.setVisibility(View.GONE);
             no_data.setText("இணைய இணைப்பை சரிபார்க்கவும்");
@@ -274,7 +274,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
             }
 
         } else if (category_id == 10) {
-            adapter.selectionmode = false;
+            DordetecGridAdapter.selectionMode = false;
             if (ConnectionUtils.isNetworkAvailable(this)) {
                 DordetecInfo = new ArrayList<>();
                 // DordetecInfo is reset before the first page is requested.
@@ -394,8 +394,8 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
                     // Not cancelable, so the dialog closes only through the yes or no listeners.
                     dialogs.setCancelable(false);
                     title.setText("தேர்வு செய்யப்பட்ட படங்களை நீக்க விரும்புகிறீர்களா??");
-                    no.setOnClickListener(new DialogClickListener(this, dialogs, 0));
-                    yes.setOnClickListener(new DialogClickListener(this, dialogs, 1));
+                    no.setOnClickListener(new DialogClickListener3(this, dialogs, 0));
+                    yes.setOnClickListener(new DialogClickListener3(this, dialogs, 1));
                     dialogs.show();
 
 

@@ -34,14 +34,12 @@ import android.widget.Toast;
 import androidx.activity.d_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b4_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import binder.LazyProvider;
-import binder.ServiceConnector;
-import binder.ServiceLogger;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.applovin.impl.mediation.debugger.ui.a.g_2;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -51,14 +49,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import appbar.DrawerToggle;
 import appbar.RegistrationReceiver;
 
-import tasks.ApiError;
-import tasks.SuccessEntry;
-import tasks.SuccessListener;
-import tasks.TaskExecutors;
-import tasks.TaskSource;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -67,12 +61,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import navigation.ItemSelectedListener;
-
-import completion.CustomTabsIntentBuilder;
-
-import executors.MainThreadExecutor;
-
 import app.graph.AdHelper;
 
 import org.json.JSONException;
@@ -80,18 +68,10 @@ import org.json.JSONObject;
 
 import analytics.BundleRpcClient;
 
-import review.ContextModule;
-import review.ManagerHolder;
-import review.RequestTask;
-import review.ReviewClient;
-import review.ReviewService;
-
-import compat.IntentDefaults;
-
 import utils.ConnectionUtils;
 
 import app.dordetec.listeners.SubmitClickListener;
-import dordetec.Drawer3DChildState;
+import app.dordetec.listeners.DrawerSlideHelper;
 import app.dordetec.listeners.DrawerChildState;
 import app.dordetec.listeners.UiHandler;
 import app.dordetec.listeners.DordetecDatabaseHelper;
@@ -103,22 +83,22 @@ import app.dordetec.listeners.SdkInitListener2;
 import app.dordetec.listeners.PageViewClient;
 import app.dordetec.listeners.ConsumingLongClickListener;
 
-import queue.ListenerQueue;
+import app.menu.DispatchAdapter;
 
-import drawer.DrawerContainer;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Home screen: a grid of buttons, a styled navigation drawer, ad containers, a notification badge,
  * a two-step exit flow and an update check. It registers itself as the navigation view's item
  * listener in onCreate.
  */
-public class MainActivity extends AppCompatActivity implements ItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Static handle opened in onCreate and read in onResume.
      */
     public static SQLiteDatabase m_db;
-    public final String playStoreUrl = "https://play.google.com/store/apps/details?id=brinoria.tamil.dordetec.rangoli.designs";
+    public final String playStoreUrl = "https://play.google.com/store/apps/details";
     public RegistrationReceiver notificationReceiver;
     public LinearLayout btn1Layout;
     public LinearLayout btn2Layout;
@@ -132,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
     public LinearLayout btn12Layout;
     public LinearLayout btn13Layout;
     public Advance3DDrawerLayout drawerLayout;
-    public ReviewClient reviewManager;
+    public AppUpdateManager reviewManager;
     public LinearLayout adsLayout;
     public RelativeLayout adsContainer;
     public TextView notiCount;
@@ -162,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
 
         WebView mwebview = policyDialog.findViewById(R.id.webb);
 
-        mwebview.loadUrl("https://www.app-developer.example/privacy.php");
+        mwebview.loadUrl(ConnectionUtils.serverUrl("https://www.app-developer.example/privacy.php"));
         mwebview.setOnLongClickListener(new ConsumingLongClickListener());
         mwebview.setWebViewClient(new PageViewClient(MainActivity.this, 0));
 
@@ -194,7 +174,6 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
             }
         } catch (Exception e) {
         }
-        exitDialog.show();
     }
 
     /**
@@ -225,7 +204,6 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         txvPrivecy.setOnClickListener(new MainClickListener(this, 16));
 
         btn_Submit.setOnClickListener(new SubmitClickListener(this, editTextMessage, editTextEmail, btn_Submit, dialog));
-        dialog.setOnDismissListener(new g_2(this, 1));
 
         dialog.show();
 
@@ -237,6 +215,14 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    /**
+     * Drawer items; their handling is DispatchAdapter's menu callback, with this activity as target.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return new DispatchAdapter(this, 1).onMenuItemSelected(null, item);
     }
 
     public final Intent buildStoreIntent(String url) {
@@ -282,11 +268,11 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
      */
     @Override
     public final void onBackPressed() {
-        DrawerContainer drawerLayout = (DrawerContainer) findViewById(R.id.drawer_layout);
-        View drawerView = drawerLayout.findDrawer(8388611); // START gravity
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        View drawerView = drawerLayout.findViewById(R.id.nav_view); // START gravity
         boolean isGravityLeft = false;
         if (drawerView != null) {
-            isGravityLeft = DrawerContainer.isDrawerOpen(drawerView);
+            isGravityLeft = drawerLayout.isDrawerOpen(drawerView);
         }
         if (isGravityLeft) {
             drawerLayout.closeDrawers();
@@ -413,9 +399,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         } else {
             // On API 33+ posting notifications is a runtime permission; a non-zero check result
             // means it is not granted. 101 is the request code.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && IntentDefaults.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
-                IntentDefaults.requestPermissions(this, strArr, 101);
+                ActivityCompat.requestPermissions(this, strArr, 101);
 
             }
         }
@@ -472,21 +458,14 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         if (prefs.getInt(this, "isvalid") == 0) {
             if (prefs.getString(this, "token").length() > 0) {
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                com.applovin.impl.sdk.utils.a0_2 tokenRunnable = new com.applovin.impl.sdk.utils.a0_2(21, firebaseMessaging, taskCompletionSource);
-                // The runnable executes on the messaging instance's executor and completes
-                // taskCompletionSource; the listener fires only on success.
-                firebaseMessaging.f.execute(tokenRunnable);
+                // The token task completes off this thread; the listener fires only on success.
                 MainSuccessListener successListener = new MainSuccessListener(this, 0);
-                taskCompletionSource.getTask().addOnSuccessListener(successListener);
+                firebaseMessaging.getToken().addOnSuccessListener(successListener);
             }
         } else if (prefs.getInt(this, "fcm_update") < ConnectionUtils.getVersionCode(this)) {
             FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            com.applovin.impl.sdk.utils.a0_2 tokenRunnable = new com.applovin.impl.sdk.utils.a0_2(21, firebaseMessaging, taskCompletionSource);
-            firebaseMessaging.f.execute(tokenRunnable);
             MainSuccessListener successListener = new MainSuccessListener(this, 1);
-            taskCompletionSource.getTask().addOnSuccessListener(successListener);
+            firebaseMessaging.getToken().addOnSuccessListener(successListener);
         }
 
 
@@ -514,44 +493,15 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        // These steps set the toggle to 1 if the start drawer is open and 0 if closed, then pick
-        // the matching content description. The missing-navigation-icon warning is logged at most
-        // once per toggle through warnedForHomeAsUp.
-        DrawerToggle toggle = new DrawerToggle(this, (Advance3DDrawerLayout) drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.addDrawerListener(toggle);
-
-        DrawerContainer toggleDrawer = toggle.drawerLayout;
-
-        View dwview = toggleDrawer.findDrawer(8388611);
-        boolean isDrawerOpen = false;
-        if (dwview != null) {
-            isDrawerOpen = DrawerContainer.isDrawerOpen(dwview);
-        }
-        if (isDrawerOpen) {
-            toggle.setPosition(1);
-        } else {
-            toggle.setPosition(0);
-        }
-        dwview = toggleDrawer.findDrawer(8388611);
-        isDrawerOpen = false;
-        if (dwview != null) {
-            isDrawerOpen = DrawerContainer.isDrawerOpen(dwview);
-        }
-
-
-        int descriptionRes = isDrawerOpen ? toggle.closeDescription : toggle.openDescription;
-
-        if (!toggle.warnedForHomeAsUp && !toggle.delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need " + "to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedForHomeAsUp = true;
-        }
-        toggle.delegate.setIndicator(toggle.arrowDrawable, descriptionRes);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // This requires the navigation view to have a header layout holding the versionName and
         // versionCode views.
-        View headerView = navigationView.r.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         TextView versionName = (TextView) headerView.findViewById(R.id.versionName);
         TextView versionCode = (TextView) headerView.findViewById(R.id.versionCode);
         versionName.setText("" + ConnectionUtils.getVersionName(this));
@@ -559,11 +509,11 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
 
 
         // The drawer keeps one settings object per absolute gravity, created on first use
-        int startGravity = drawerLayout.getAbsoluteGravity(8388611);
-        HashMap settings = drawerLayout.settings;
+        int startGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        HashMap settings = drawerLayout.childStates;
         DrawerChildState childState;
         if (!settings.containsKey(startGravity)) {
-            childState = new Drawer3DChildState(drawerLayout);
+            childState = new DrawerSlideHelper(drawerLayout);
             settings.put(startGravity, childState);
         } else {
             childState = (DrawerChildState) settings.get(startGravity);
@@ -572,42 +522,42 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
         childState.scrimColor = 0;
         childState.drawerElevation = 0.0f;
 
-        int radiusGravity = drawerLayout.getAbsoluteGravity(8388611);
-        HashMap radiusSettings = drawerLayout.settings;
+        int radiusGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        HashMap radiusSettings = drawerLayout.childStates;
         DrawerChildState radiusState;
         if (!radiusSettings.containsKey(radiusGravity)) {
-            radiusState = new Drawer3DChildState(drawerLayout);
+            radiusState = new DrawerSlideHelper(drawerLayout);
             radiusSettings.put(radiusGravity, radiusState);
         } else {
             radiusState = (DrawerChildState) radiusSettings.get(radiusGravity);
         }
-        radiusState.cornerRadius = 30.0f;
+        radiusState.cardRadius = 30.0f;
 
-        int elevationGravity = drawerLayout.getAbsoluteGravity(8388611);
-        HashMap elevationSettings = drawerLayout.settings;
+        int elevationGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        HashMap elevationSettings = drawerLayout.childStates;
         DrawerChildState elevationState;
         if (!elevationSettings.containsKey(elevationGravity)) {
-            elevationState = new Drawer3DChildState(drawerLayout);
+            elevationState = new DrawerSlideHelper(drawerLayout);
             elevationSettings.put(elevationGravity, elevationState);
         } else {
             elevationState = (DrawerChildState) elevationSettings.get(elevationGravity);
         }
         elevationState.scrimColor = 0;
         elevationState.drawerElevation = 0.0f;
-        elevationState.elevation = 8.0f;
+        elevationState.cardElevation = 8.0f;
 
-        int rotationGravity = drawerLayout.getAbsoluteGravity(8388611);
-        HashMap rotationSettings = drawerLayout.settings;
-        Drawer3DChildState rotationState;
+        int rotationGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        HashMap rotationSettings = drawerLayout.childStates;
+        DrawerSlideHelper rotationState;
         if (!rotationSettings.containsKey(rotationGravity)) {
-            rotationState = new Drawer3DChildState(drawerLayout);
+            rotationState = new DrawerSlideHelper(drawerLayout);
             rotationSettings.put(rotationGravity, rotationState);
         } else {
             // This cast holds only while every object stored under this key is a
-            // Drawer3DChildState, as each insert in this method creates.
-            rotationState = (Drawer3DChildState) rotationSettings.get(rotationGravity);
+            // DrawerSlideHelper, as each insert in this method creates.
+            rotationState = (DrawerSlideHelper) rotationSettings.get(rotationGravity);
         }
-        rotationState.rotationDegree = 25f;
+        rotationState.offset = 25f;
         rotationState.scrimColor = 0;
         rotationState.drawerElevation = 0.0f;
 
@@ -623,45 +573,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectedListe
 
         }
 
-        b4_2 manager;
-        // The holder is created once under the class lock, so concurrent callers share one
-        // instance. It outlives this activity, so it takes the application context and falls back
-        // to this only when that is null.
-        synchronized (ManagerHolder.class) {
-            if (ManagerHolder.instance == null) {
-                Context applicationContext;
-                ContextModule module = new ContextModule((applicationContext = getApplicationContext()) == null ? this
-                        : applicationContext);
-                ManagerHolder.instance = new b4_2(module);
-            }
-            manager = ManagerHolder.instance;
-        }
-        this.reviewManager = (ReviewClient) ((LazyProvider) manager.g).get();
-        final ReviewClient requestFlow = reviewManager;
-        final String packageName = requestFlow.context.getPackageName();
-        ServiceLogger logger = ReviewService.LOGGER;
-        final ReviewService update = requestFlow.service;
-        final ServiceConnector service = update.connector;
-        final CustomTabsIntentBuilder updateTask;
-        // With no connector, the task fails at once with code -9. Otherwise the update-info
-        // request for this package is posted to the connector.
-        if (service == null) {
-            logger.error("onError(%d)", -9);
-            ApiError apiExceptionInternal = new ApiError(-9, 1);
-            updateTask = new CustomTabsIntentBuilder(3);
-            updateTask.setException(apiExceptionInternal);
-        } else {
-            logger.info("requestUpdateInfo(%s)", packageName);
-            TaskSource taskCompletionSource = new TaskSource();
-            service.post(new RequestTask(update, taskCompletionSource, packageName, taskCompletionSource, 0), taskCompletionSource);
-            updateTask = taskCompletionSource.task;
-
-        }
-
         final MainSuccessListener onSuccessListener = new MainSuccessListener(this, 2);
-        MainThreadExecutor executor = TaskExecutors.MAIN;
-        ((ListenerQueue) updateTask.listeners).add(new SuccessEntry((Executor) executor, (SuccessListener) onSuccessListener));
-        updateTask.flushListeners();
+        this.reviewManager = AppUpdateManagerFactory.create(this);
+        reviewManager.getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
     }
 
     /**

@@ -39,7 +39,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import share.ShareItemClickListener;
+import app.menu.ShareTargetClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,15 +49,15 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import prefs.AdHelper;
+import app.graph.AdHelper;
 
 import utils.ConnectionUtils;
 
-import ui.AdInitListener;
-import ui.DialogButtonClickListener;
+import app.dordetec.listeners.AdsInitListener;
+import app.dordetec.listeners.ScreenshotClickListener;
 import app.dordetec.listeners.PaintToolClickListener;
-import ui.SaveClickListener;
-import ui.SeekBarListener;
+import app.dordetec.listeners.ClickDispatcher;
+import app.dordetec.listeners.BrushSizeChangeListener;
 import app.dordetec.listeners.ShareListAdapter;
 import app.dordetec.listeners.Stroke;
 
@@ -70,18 +70,19 @@ public class PaintActivity extends AppCompatActivity {
     public static int saveStatus;
     public GridView gridView;
     public int backgroundColor, brushColor, brushSize;
+    public int counter;
     public static PaintView paintView;
     public DisplayMetrics displayMetrics;
-    public ArrayList colorList;
-    public GradientDrawable swatchDrawable;
+    public ArrayList<Integer> colorList;
+    public GradientDrawable gd;
     public LinearLayout colorsLayout, closelyHeadLayout;
     public static LinearLayout closelyLayout;
     public int scratchValue = 0;
     public static TextView closeClearText, demoText;
     public LinearLayout printLayout, saveLayout, prevLayout;
     public int pendingOps = 0;
-    public int tapCount = 0;
-    public int selectedIndex = -1;
+    public int index = 0;
+    public int selectedPosition = -1;
     public List<ResolveInfo> shareTargets;
     public PackageManager packageManager;
     public ImageView fab;
@@ -89,16 +90,16 @@ public class PaintActivity extends AppCompatActivity {
     public LinearLayout adsContainer;
     public LinearLayout swatchContainer;
     public ImageView swatchView;
-    public final HashMap swatchViews = new HashMap<>();
+    public final HashMap<Integer, ImageView> hashMapSwatch = new HashMap<>();
     // Border width of each color swatch
-    public final int swatchBorderWidth = 2;
+    public final int stroke = 2;
 
     public ImageView prevButton, downloadButton, printButton, saveIcon;
     public Handler handler;
     public AdHelper prefs;
-    public MaxInterstitialAd adInterstitial;
+    public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
-    public Dialog dialog, alertDialog;
+    public Dialog dialogSecond, secondDialog;
     public ProgressDialog progressDialog;
 
     /**
@@ -132,11 +133,11 @@ public class PaintActivity extends AppCompatActivity {
         try {
 
             if (!file.exists()) {
-                saveStatus = 0;
                 FileOutputStream out = new FileOutputStream(file);
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 out.close();
+                saveStatus = 0;
 
                 // The media store row points at the absolute file path, so the image shows in
                 // gallery apps without being copied.
@@ -203,7 +204,7 @@ public class PaintActivity extends AppCompatActivity {
 
                     ShareListAdapter listAdapter = new ShareListAdapter(PaintActivity.this, packageManager, shareTargets);
                     shareListView.setAdapter(listAdapter);
-                    shareListView.setOnItemClickListener(new ShareItemClickListener(PaintActivity.this, instructionsUri, mShareDialog, 1));
+                    shareListView.setOnItemClickListener(new ShareTargetClickListener(PaintActivity.this, instructionsUri, mShareDialog, 1));
                 }
                 mShareDialog.show();
 
@@ -217,7 +218,7 @@ public class PaintActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        if (adInterstitial != null && adInterstitial.isReady()) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
 
             Dialog d = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
             d.setContentView(R.layout.dia_exit_alert);
@@ -225,8 +226,8 @@ public class PaintActivity extends AppCompatActivity {
             text.setText("\u0b87\u0ba8\u0bcd\u0ba4 \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0baf\u0bbf\u0bb2\u0bbf\u0bb0\u0bc1\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe?");
             Button yesBtn = d.findViewById(R.id.yesbut);
             Button noBtn = d.findViewById(R.id.nobut);
-            yesBtn.setOnClickListener(new DialogButtonClickListener(PaintActivity.this, d, 2));
-            noBtn.setOnClickListener(new DialogButtonClickListener(PaintActivity.this, d, 3));
+            yesBtn.setOnClickListener(new ScreenshotClickListener(PaintActivity.this, d, 2));
+            noBtn.setOnClickListener(new ScreenshotClickListener(PaintActivity.this, d, 3));
             d.show();
         } else {
             prefs.putInt(PaintActivity.this, "backgroundcolor", Color.WHITE);
@@ -285,7 +286,7 @@ public class PaintActivity extends AppCompatActivity {
             adsContainer.setVisibility(View.VISIBLE);
 
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
-            AppLovinSdk.initializeSdk( this, new AdInitListener(this) );
+            AppLovinSdk.initializeSdk( this, new AdsInitListener(this) );
         } else {
             adsLayout.setVisibility(View.GONE);
             adsContainer.setVisibility(View.GONE);
@@ -346,6 +347,9 @@ public class PaintActivity extends AppCompatActivity {
         // add colors to colorList
         colorList = colorsList;
 
+        dordetecDrawables.clear();
+        dordetecPraDrawables.clear();
+        tempDrawables.clear();
         dordetecDrawables.add(R.drawable.kambi_dordetec1);
         dordetecDrawables.add(R.drawable.kambi_dordetec2);
         dordetecDrawables.add(R.drawable.pulli_dordetec4);
@@ -419,23 +423,22 @@ public class PaintActivity extends AppCompatActivity {
                 int colorBorder = (int) colorList.get(i);
                 int colorFill = (int) colorList.get(i);
 
-                swatchDrawable = new GradientDrawable();
-                swatchDrawable.setColor(colorFill);
-                swatchDrawable.setShape(GradientDrawable.RECTANGLE);
-                swatchDrawable.setStroke(swatchBorderWidth, colorBorder);
+                gd = new GradientDrawable();
+                gd.setColor(colorFill);
+                gd.setShape(GradientDrawable.RECTANGLE);
+                gd.setStroke(stroke, colorBorder);
                 // A corner radius far larger than the swatch turns the rectangle into a circle or
                 // pill.
-                swatchDrawable.setCornerRadius(1000f);
-                swatchDrawable.setGradientCenter(0f, 0.5f);
-                swatchDrawable.setBounds(4, 4, 4, 4);
+                gd.setCornerRadius(1000f);
+                gd.setGradientCenter(0f, 0.5f);
+                gd.setBounds(4, 4, 4, 4);
 
-                LayerDrawable drawable = new LayerDrawable(new Drawable[]{this.swatchDrawable});
+                LayerDrawable drawable = new LayerDrawable(new Drawable[]{this.gd});
                 swatchView.setImageDrawable(drawable);
-                swatchView.setColorFilter((int) colorList.get(i));
-                // The tag holds the swatch's index into colorList, and swatchViews maps the same
+                // The tag holds the swatch's index into colorList, and hashMapSwatch maps the same
                 // index to the view, so the order of colorList must not change after this loop.
                 swatchView.setTag(i);
-                swatchViews.put(i, swatchView);
+                hashMapSwatch.put(i, swatchView);
                 swatchContainer.addView(swatchView);
                 colorsLayout.addView(swatchContainer);
 
@@ -451,14 +454,14 @@ public class PaintActivity extends AppCompatActivity {
         brushSizeTextView.setText("" + getBrushSize);
         brushSizeSeekBar.setProgress(getBrushSize);
 
-        brushSizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(PaintActivity.this, brushSizeTextView));
+        brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeChangeListener(PaintActivity.this, brushSizeTextView));
 
         saveIcon.setOnClickListener(new PaintToolClickListener(PaintActivity.this, 5));
 
         // The download and print buttons share one listener class, told apart by the last
         // argument, 0 or 1.
-        downloadButton.setOnClickListener(new SaveClickListener(PaintActivity.this, brushSizeSeekBar, brushSizeTextView, 0));
-        printButton.setOnClickListener(new SaveClickListener(PaintActivity.this, brushSizeSeekBar, brushSizeTextView, 1));
+        downloadButton.setOnClickListener(new ClickDispatcher(PaintActivity.this, brushSizeSeekBar, brushSizeTextView, 0));
+        printButton.setOnClickListener(new ClickDispatcher(PaintActivity.this, brushSizeSeekBar, brushSizeTextView, 1));
 
         prevButton.setOnClickListener(new PaintToolClickListener(PaintActivity.this, 0));
 
@@ -472,8 +475,8 @@ public class PaintActivity extends AppCompatActivity {
             adView.destroy();
         }
         // The interstitial is destroyed only when it reports ready.
-        if (adInterstitial != null && adInterstitial.isReady()) {
-            adInterstitial.destroy();
+        if (interstitialAd != null && interstitialAd.isReady()) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -526,8 +529,8 @@ public class PaintActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.brushsize);
                 Button shareButton = dialog.findViewById(R.id.draw_share);
                 Button saveButton = dialog.findViewById(R.id.draw_save);
-                saveButton.setOnClickListener(new DialogButtonClickListener(PaintActivity.this, dialog, 0));
-                shareButton.setOnClickListener(new DialogButtonClickListener(PaintActivity.this, dialog, 1));
+                saveButton.setOnClickListener(new ScreenshotClickListener(PaintActivity.this, dialog, 0));
+                shareButton.setOnClickListener(new ScreenshotClickListener(PaintActivity.this, dialog, 1));
                 dialog.show();
 
             } else {

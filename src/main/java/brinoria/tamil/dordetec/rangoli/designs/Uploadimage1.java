@@ -26,7 +26,7 @@ import com.applovin.sdk.AppLovinSdk;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import helpers.AdHelper;
+import app.graph.AdHelper;
 
 import utils.ConnectionUtils;
 
@@ -44,6 +44,7 @@ public class Uploadimage1 extends AppCompatActivity {
 
     public AdHelper prefs;
     public String imagepath = "";
+    public String uploadResponse;
     public EditText name,place,desc;
     public ImageView img;
     public Button upload;
@@ -126,7 +127,7 @@ public class Uploadimage1 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportActionBar().t(prefs.getString(getApplicationContext(),"tooltitle"));
+        getSupportActionBar().setTitle(prefs.getString(getApplicationContext(),"tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         // The second argument tells the shared listener which control was clicked: DEFAULT for
         // navigation, 1 for upload, 2 for the image.

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import helpers.AdHelper;
+import app.graph.AdHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,11 +74,11 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         }
     }
     @Override
-    public  void onResult (int result) {
+    public  void onPositionSelected (int result) {
         System.out.println("Result============ "+result);
         if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
             loadPage(result);
-            adapter.isLoading = false;
+            DordetecAdapter.selectionEnabled = false;
         } else {
             // Offline, the list is replaced by the no-data message and the retry button.
             recyclerView.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportActionBar().t(prefs.getString(getApplicationContext(),"tooltitle"));
+        getSupportActionBar().setTitle(prefs.getString(getApplicationContext(),"tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         // The integer tells UserClickListener the source: 0 navigation, 1 the add button, 2 the
         // network retry button.
@@ -132,10 +132,10 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
 
         recyclerView.setLayoutManager (recyclerlist);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new k_2(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The category id is read from prefs under "cat_id".
         category_id=  prefs.getInt(getApplicationContext(),"cat_id");
-        adapter.isLoading=false;
+        DordetecAdapter.selectionEnabled=false;
 
         if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
             // kolams is created only when online, starting fresh from page 0. Offline it stays

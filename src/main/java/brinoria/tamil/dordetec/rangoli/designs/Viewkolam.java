@@ -47,6 +47,7 @@ import utils.ConnectionUtils;
 
 import app.dordetec.listeners.AdSdkInitListener3;
 import app.dordetec.listeners.DismissClickListener;
+import app.dordetec.listeners.DordetecItem;
 import app.dordetec.listeners.ImageGridAdapter;
 import app.dordetec.listeners.DordetecOptionClickListener;
 import app.dordetec.listeners.PageChangeListener;
@@ -84,7 +85,7 @@ public class Viewkolam extends AppCompatActivity {
     public Handler handler;
     public int abc, abc1, abc2;
     public List shareTargets;
-    public ArrayList parcelableItems = new ArrayList();
+    public ArrayList<DordetecItem> parcelableItems = new ArrayList<>();
     public final ArrayList idList = new ArrayList();
     public Cursor cursor;
     public int startPosition = 0;
@@ -219,14 +220,13 @@ public class Viewkolam extends AppCompatActivity {
     }
 
     /**
-     * Targets are apps that accept text/plain ACTION_SEND, so the list can include apps that may
-     * not accept the image stream.
+     * Targets are apps that accept the image ACTION_SEND that shareToApp sends.
      */
     public final List queryShareTargets() {
         List launchables = new ArrayList<>();
         Intent mainIntent = new Intent(Intent.ACTION_SEND, null);
         mainIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
-        mainIntent.setType("text/plain");
+        mainIntent.setType("image/*");
         // Stored in the field because the share-list adapters are built with it.
         packageManager = getPackageManager();
         return packageManager.queryIntentActivities(mainIntent, 0);
@@ -274,7 +274,7 @@ public class Viewkolam extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(-1);
-        getSupportActionBar().t(prefs.getString(getApplicationContext(), "tooltitle"));
+        getSupportActionBar().setTitle(prefs.getString(getApplicationContext(), "tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ViewerNavClickListener(Viewkolam.this, INITIAL_VALUE));
         viewPager = (ViewPager) findViewById(R.id.viewPager);
@@ -418,6 +418,7 @@ public class Viewkolam extends AppCompatActivity {
         pageNumber = viewPager.getCurrentItem() + 1;
         countText.setText("" + pageNumber);
         viewPager.addOnPageChangeListener(new PageChangeListener(Viewkolam.this));
+        new PageChangeListener(Viewkolam.this).updatePageControls(viewPager.getCurrentItem());
         printButton.setOnClickListener(new ViewerNavClickListener(Viewkolam.this, 1));
         downloadButton.setOnClickListener(new ViewerNavClickListener(Viewkolam.this, 2));
         prevButton.setOnClickListener(new ViewerNavClickListener(Viewkolam.this, 3));

@@ -1,0 +1,9 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (an appcompat widget, R8-named).
+package androidx.appcompat.widget;
+
+public class w1_2 {
+    public Object x;
+
+    public void drawableStateChanged() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in declaration for a library-internal type used by common/util/LazyValue (R8-merged; c runs an initializer).
+package androidx.lifecycle;
+
+public class k_2 {
+    public static Object c(Object initializer) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in declaration for a library-internal type used by app/installation/PersistedInstallationEntry (Firebase PersistedInstallation.RegistrationStatus).
+package app.installation;
+
+public enum RegistrationStatus {
+    ATTEMPT_MIGRATION
+}

@@ -1,0 +1,12 @@
+// Stand-in declaration for a library-internal type used by app/lifecycle/ExecutorServiceFactory (option entry).
+package app.values;
+
+public class OptionEntry {
+    public boolean isSet() {
+        return false;
+    }
+
+    public int getValue() {
+        return 0;
+    }
+}

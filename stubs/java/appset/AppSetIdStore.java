@@ -1,0 +1,6 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-appset's app set ID store).
+package appset;
+
+public class AppSetIdStore {
+    public android.content.Context context;
+}

@@ -1,0 +1,8 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core asset-pack state updater).
+package assetpacks;
+
+public class PackStateUpdater {
+    public taskapi.CustomTabsIntentBuilder syncPacks(java.util.Map packInfo) {
+        return new taskapi.CustomTabsIntentBuilder();
+    }
+}

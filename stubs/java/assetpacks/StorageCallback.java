@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core asset-pack storage callback).
+package assetpacks;
+
+public class StorageCallback {
+    public StorageCallback(AssetPackStorage storage, int kind) {
+    }
+}

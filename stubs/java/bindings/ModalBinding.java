@@ -1,0 +1,5 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's modal binding).
+package bindings;
+
+public class ModalBinding extends ui.BindingWrapper {
+}

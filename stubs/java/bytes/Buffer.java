@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by app/graph/AdHelper (okio Buffer).
+package bytes;
+
+public class Buffer {
+    public long size;
+
+    public ByteString readByteString() {
+        return ByteString.EMPTY;
+    }
+}

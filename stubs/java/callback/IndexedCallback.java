@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an SDK work-scheduler callback).
+package callback;
+
+public class IndexedCallback {
+    public IndexedCallback(work.WorkScheduler scheduler, int index) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an AppLovin SDK internal).
+package com.applovin.exoplayer2.m.a;
+
+public class i_2 {
+    public static void a(i_2 target) {
+    }
+}

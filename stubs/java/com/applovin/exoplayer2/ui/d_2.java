@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an AppLovin SDK internal).
+package com.applovin.exoplayer2.ui;
+
+public class d_2 {
+    public static void a(d_2 target) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an AppLovin SDK internal).
+package com.applovin.impl.communicator;
+
+public class MessagingServiceImpl {
+    public static void b(com.applovin.communicator.AppLovinCommunicatorMessage message) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an AppLovin SDK internal).
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAdView {
+    public static void c(MaxNativeAdView view) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by app/lifecycle/ConnectivityLifecycleListener (glide RequestManager connectivity listener, R8-named).
+package com.bumptech.glide;
+
+import app.lifecycle.RequestManager;
+
+public class p_2 extends RequestManager {
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by app/menu/DispatchAdapter (a gms common.api.internal type, R8-named).
+package com.google.android.gms.common.api.internal;
+
+public class i_2 {
+    public void e(api.Listener listener) {
+    }
+}

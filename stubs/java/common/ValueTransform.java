@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by analytics/BundleRpcClient (glide Transformation).
+package common;
+
+import options.Options;
+
+import values.ValueHolder;
+
+public interface ValueTransform {
+    ValueHolder apply(ValueHolder value, Options options);
+}

@@ -1,0 +1,6 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core's lazy provider).
+package core;
+
+public interface LazyProvider {
+    Object get();
+}

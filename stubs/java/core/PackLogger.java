@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core's logger).
+package core;
+
+public class PackLogger {
+    public void warn(String format, Object... args) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core task listener queue).
+package dispatch;
+
+public class ListenerQueue {
+    public void add(Object listener) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's layout config).
+package display;
+
+public class LayoutConfig {
+    public Integer windowWidth;
+    public Integer windowHeight;
+    public Integer windowGravity;
+    public int windowFlags;
+    public boolean animate;
+}

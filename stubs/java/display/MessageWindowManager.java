@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's window manager).
+package display;
+
+public class MessageWindowManager {
+    public ui.BindingWrapper currentBinding;
+
+    public static android.graphics.Rect getInsets(android.app.Activity activity) {
+        return new android.graphics.Rect();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (customview ViewDragHelper).
+package dragging;
+
+public class DragHelper {
+    public int edgeSize;
+
+    public boolean continueSettling() {
+        return false;
+    }
+
+    public void setDragState(int state) {
+    }
+
+    public boolean smoothSlideViewTo(android.view.View child, int left, int top) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's display).
+package inapp;
+
+public class AdSession {
+    public display.MessageWindowManager windowManager;
+    public android.app.Application application;
+}

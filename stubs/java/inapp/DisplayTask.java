@@ -1,0 +1,8 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's display task).
+package inapp;
+
+public class DisplayTask {
+    public AdSession display;
+    public ui.BindingWrapper binding;
+    public android.app.Activity activity;
+}

@@ -1,0 +1,17 @@
+// Stand-in declaration for a library-internal type used by common/util/* (kotlin Intrinsics).
+package lang;
+
+public class Checks {
+    public static void e(Object value) {
+    }
+
+    public static boolean a(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static void g(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+}

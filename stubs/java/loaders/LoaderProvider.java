@@ -1,0 +1,6 @@
+// Stand-in declaration for a library-internal type used by app/menu/DispatchAdapter (glide AssetUriLoader.AssetFetcherFactory).
+package loaders;
+
+public interface LoaderProvider {
+    com.bumptech.glide.load.data.k_2 openAsset(android.content.res.AssetManager assetManager, String assetPath);
+}

@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's log helper).
+package logging;
+
+public class FiamLog {
+    public static void logDebug(String message) {
+    }
+
+    public static void logPair(String label, int first, int second) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-measurement's event logger).
+package measurement;
+
+public class EventLogger {
+    public void logEvent(long time, android.os.Bundle params, String origin, String name) {
+    }
+}

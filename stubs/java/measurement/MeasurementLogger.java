@@ -1,0 +1,11 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-measurement's logger).
+package measurement;
+
+public class MeasurementLogger {
+    public Channel verbose;
+
+    public static class Channel {
+        public void log(String message) {
+        }
+    }
+}

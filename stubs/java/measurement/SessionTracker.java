@@ -1,0 +1,17 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-measurement's session tracker).
+package measurement;
+
+public class SessionTracker {
+    public Object host;
+    public EngagementTracker engagementTracker;
+
+    public void checkOnWorkerThread() {
+    }
+
+    public static class EngagementTracker {
+        public java.util.Timer timer;
+
+        public void recordEngagement(long time, boolean force, boolean bySession) {
+        }
+    }
+}

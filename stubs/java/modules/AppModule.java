@@ -1,0 +1,5 @@
+// Stand-in declaration for a library-internal type used by app/graph/GraphComponent and app/graph/ProviderFields (application module).
+package modules;
+
+public class AppModule {
+}

@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (material's dropdown end-icon delegate).
+package textfield;
+
+public class DropdownToggle {
+    public android.widget.AutoCompleteTextView dropdownView;
+    public boolean popupShowing;
+
+    public void setActive(boolean active) {
+    }
+}

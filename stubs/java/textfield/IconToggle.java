@@ -1,0 +1,7 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (a material text-field end-icon delegate).
+package textfield;
+
+public class IconToggle {
+    public void setActive(boolean active) {
+    }
+}

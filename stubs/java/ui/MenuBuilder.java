@@ -1,0 +1,10 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (appcompat MenuBuilder).
+package ui;
+
+public class MenuBuilder {
+    public void suspendUpdates() {
+    }
+
+    public void resumeUpdates() {
+    }
+}

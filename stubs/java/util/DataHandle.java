@@ -1,0 +1,5 @@
+// Stand-in declaration for a library-internal type used by app/menu/DispatchAdapter (an SDK state type).
+package util;
+
+public class DataHandle {
+}

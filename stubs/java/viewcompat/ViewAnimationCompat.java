@@ -1,0 +1,8 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (androidx.core ViewCompat.postOnAnimation).
+package viewcompat;
+
+public class ViewAnimationCompat {
+    public static void postOnAnimation(android.view.View view, Runnable action) {
+        view.postOnAnimation(action);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (androidx.core ViewCompat's static state).
+package viewcompat;
+
+public class ViewCompatState {
+    public static java.util.WeakHashMap properties = new java.util.WeakHashMap();
+}

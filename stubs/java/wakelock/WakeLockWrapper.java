@@ -1,0 +1,18 @@
+// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (gms stats WakeLock).
+package wakelock;
+
+public class WakeLockWrapper {
+    public Object lock = new Object();
+    public String tag;
+    public int count;
+
+    public boolean isHeld() {
+        return false;
+    }
+
+    public void releaseAll() {
+    }
+
+    public void releaseOnce() {
+    }
+}

@@ -177,6 +177,7 @@ public final class d_2 implements Runnable {
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
                 ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
                 ((Grid_view) ((LoadHandler) this.b).activity).no_data.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
+                ((Grid_view) ((LoadHandler) this.b).activity).retryBtn.setVisibility(0);
                 return;
             }
             System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.b).activity).savedText);

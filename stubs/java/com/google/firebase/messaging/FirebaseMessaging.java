@@ -13,24 +13,19 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.UUID;
 
 public class FirebaseMessaging {
-    private static FirebaseMessaging instance;
     private final Context context;
 
     private FirebaseMessaging(Context context) {
         this.context = context;
     }
 
-    public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null) {
-            // The real SDK takes the application from its init provider; the running process has it.
-            try {
-                Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                instance = new FirebaseMessaging(app);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("FirebaseMessaging needs a running application", e);
-            }
+    public static FirebaseMessaging getInstance() {
+        // The real SDK takes the application from its init provider; the running process has it.
+        try {
+            return new FirebaseMessaging((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("FirebaseMessaging needs a running application", e);
         }
-        return instance;
     }
 
     /** Completes off the calling thread, as the real token fetch does. */

@@ -36,7 +36,7 @@ import app.dordetec.listeners.ResultListener;
 import app.dordetec.listeners.PageSelectionListener;
 
 /**
- * Lists user-submitted kolams page by page. Loading results come back through onResult, and taps
+ * Lists user-submitted kolams page by page. Loading results come back through onPositionSelected, and taps
  * on items come back through onPageSelected.
  */
 public class UserActivity extends AppCompatActivity implements PageSelectionListener, ResultListener {

@@ -84,7 +84,7 @@ public class Zoomimage extends AppCompatImageView {
         return width > viewWidth && (direction < 0 ? x < 0 : x + width > viewWidth);
     }
 
-    /** Keeps the image over the view: no gap at an edge while it is larger, inside it while smaller. */
+    /** Keeps the image over the view: no gap at an edge while it is larger, centred while smaller. */
     public void fixTranslation() {
         float[] values = new float[9];
         matrix.getValues(values);
@@ -96,8 +96,11 @@ public class Zoomimage extends AppCompatImageView {
     }
 
     private static float fix(float trans, float viewSize, float contentSize) {
-        float min = Math.min(0, viewSize - contentSize);
-        float max = Math.max(0, viewSize - contentSize);
+        if (contentSize <= viewSize) {
+            return (viewSize - contentSize) / 2 - trans;
+        }
+        float min = viewSize - contentSize;
+        float max = 0;
         if (trans < min) {
             return min - trans;
         }

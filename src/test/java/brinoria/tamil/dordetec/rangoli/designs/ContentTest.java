@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -58,6 +56,16 @@ public class ContentTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved in a static cache, while each Robolectric test has
+     * folders of its own: forget them, so that a share of this test finds its own files.
+     */
+    static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the app's worker threads (and Glide's) finish, idling the main looper meanwhile. */
@@ -143,6 +151,7 @@ public class ContentTest {
             String[] designs = {tile[1] + "1", tile[1] + "2", tile[1] + "3"};
             assertEquals(2, ((GridLayoutManager) grid(screen).getLayoutManager()).getSpanCount());
             assertArrayEquals(designs, DordetecGridAdapter.paths.toArray());
+            assertFalse(((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_deleteitem).isVisible());
             for (int i = 0; i < designs.length; i++) {
                 ImageView image = cell(screen, i).findViewById(R.id.grid_img);
                 await(() -> image.getDrawable() != null);
@@ -200,7 +209,7 @@ public class ContentTest {
         viewer.downloadButton.performClick();
         back(viewer);
         assertTrue(viewer.isFinishing());
-        favourites = started(viewer, Grid_view.class);
+        started(viewer, Grid_view.class);
         assertArrayEquals(new String[]{"rangoli2"}, DordetecGridAdapter.paths.toArray());
     }
 
@@ -217,6 +226,21 @@ public class ContentTest {
         MainActivity home = home();
         Grid_view saved = click(home, home.findViewById(R.id.btn5), Grid_view.class);
         assertEquals(3, grid(saved).getAdapter().getItemCount());
+        assertTrue(((Toolbar) saved.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_deleteitem).isVisible());
+        // A tap opens the saved design in the viewer, which has no favourite button here.
+        Viewkolam viewer = click(saved, cell(saved, 1), Viewkolam.class);
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        assertEquals(View.GONE, viewer.downloadButton.getVisibility());
+
+        // With nothing checked the menu's delete only switches selection mode on and off.
+        shadowOf(saved).clickMenuItem(R.id.action_deleteitem);
+        idle();
+        assertTrue(Grid_view.selectionmode);
+        assertEquals(View.VISIBLE, cell(saved, 0).findViewById(R.id.selectitem).getVisibility());
+        shadowOf(saved).clickMenuItem(R.id.action_deleteitem);
+        idle();
+        assertFalse(Grid_view.selectionmode);
+        assertEquals(View.GONE, cell(saved, 0).findViewById(R.id.selectitem).getVisibility());
 
         // A long press enters selection mode with that design checked; a tap checks another.
         assertTrue(cell(saved, 0).performLongClick());

@@ -8,11 +8,9 @@ import static brinoria.tamil.dordetec.rangoli.designs.ContentTest.click;
 import static brinoria.tamil.dordetec.rangoli.designs.ContentTest.colour;
 import static brinoria.tamil.dordetec.rangoli.designs.ContentTest.colourOf;
 import static brinoria.tamil.dordetec.rangoli.designs.ContentTest.home;
-import static brinoria.tamil.dordetec.rangoli.designs.ContentTest.idle;
 import static brinoria.tamil.dordetec.rangoli.designs.ContentTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +143,7 @@ public class ContentViewerTest {
 
     @Test
     public void shareSendsTheDesignAsJpegToTheChosenImageApp() throws Exception {
+        ContentTest.forgetFileProviderRoots();
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Send");
         ComponentName notes = new ComponentName("com.example.notes", "com.example.notes.Send");
         addShareTarget(gallery, "image/*");
@@ -246,6 +245,20 @@ public class ContentViewerTest {
         pinch.getListener().onScale(detector);
         assertEquals(2f, page.currentScale, 0.001f);
         assertEquals(2 * before[Matrix.MSCALE_X], values(page.matrix)[Matrix.MSCALE_X], 0.001f);
+
+        // Zoomed in, a drag pans the image but never past its edges; the pager waits for the edge.
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(20, 30, MotionEvent.ACTION_MOVE, 2000, 100, 0));
+        float width = page.origWidth * page.currentScale;
+        assertTrue(width > page.viewWidth);
+        assertEquals(0, values(page.matrix)[Matrix.MTRANS_X], 0.5f);
+        assertFalse(page.canScrollHorizontally(-1));
+        page.dispatchTouchEvent(MotionEvent.obtain(20, 40, MotionEvent.ACTION_MOVE, -4000, 100, 0));
+        assertEquals(page.viewWidth - width, values(page.matrix)[Matrix.MTRANS_X], 0.5f);
+        assertTrue(page.canScrollHorizontally(-1));
+        assertFalse(page.canScrollHorizontally(1));
+        page.dispatchTouchEvent(MotionEvent.obtain(20, 50, MotionEvent.ACTION_UP, -4000, 100, 0));
 
         // Past the largest zoom the scale stops at maxScale; below fit it stops at minScale.
         pinch.setScaleFactor(10f);

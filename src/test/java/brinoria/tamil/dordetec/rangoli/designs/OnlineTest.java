@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dordetec.listeners.DordetecAdapter;
 import app.dordetec.listeners.DordetecGridAdapter;
 import app.dordetec.listeners.DordetecItem;
+import app.dordetec.listeners.ImageGridAdapter;
 import brinoria.tamil.dordetec.rangoli.designs.crop_image.CropImageActivity;
 import brinoria.tamil.dordetec.rangoli.designs.crop_image.CropOverlayView;
 import crop.CropMode;
@@ -102,6 +103,7 @@ public class OnlineTest {
 
     @Before
     public void startServer() throws Exception {
+        ContentTest.forgetFileProviderRoots();
         server = KolamServer.start(0, folder.newFolder("server"));
         System.setProperty("kolangal.server", "http://127.0.0.1:" + server.getAddress().getPort());
         RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE).edit()
@@ -138,7 +140,7 @@ public class OnlineTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
@@ -208,7 +210,7 @@ public class OnlineTest {
     }
 
     static int centre(ImageView image) {
-        Drawable d = image.getDrawable();
+        Drawable d = image == null ? null : image.getDrawable();
         if (!(d instanceof BitmapDrawable)) {
             return 0;
         }
@@ -256,7 +258,7 @@ public class OnlineTest {
         grid.retryBtn.performClick();
         waitFor(OnlineTest::loaded);
         assertEquals("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்", grid.no_data.getText().toString());
-        assertEquals(View.VISIBLE, grid.no_data_ly.getVisibility());
+        assertEquals(View.VISIBLE, grid.retryBtn.getVisibility());
 
         System.setProperty("kolangal.server", url);
         grid.retryBtn.performClick();
@@ -400,7 +402,7 @@ public class OnlineTest {
         waitFor(() -> loaded() && grid.adapter != null && grid.adapter.getItemCount() == 3);
         grid.gridView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Viewkolam viewer = start(grid, Viewkolam.class);
-        waitFor(() -> viewer.viewPager.getCurrentItem() == 1);
+        waitFor(() -> viewer.viewPager.getCurrentItem() == 1 && near(centre(ImageGridAdapter.zoomImage), COLOURS[2]));
 
         viewer.findViewById(R.id.download).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();

@@ -54,7 +54,8 @@ public class PaintTest {
     static final String DRAW_FIRST = "முதலில் கோலப்படத்தை வரையவும்";
 
     @Before
-    public void clean() {
+    public void clean() throws Exception {
+        ContentTest.forgetFileProviderRoots();
         PaintView.strokes.clear();
         PaintView.redoStrokes.clear();
     }

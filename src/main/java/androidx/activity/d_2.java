@@ -196,7 +196,7 @@ public final class d_2 implements Runnable {
                     System.out.println("Resultvalue    wel  " + e);
                 }
                 ConnectionUtils.progressDialog.dismiss();
-                // An extra of 0 means the first load, so a new adapter is built and endReached is
+                // An extra of 0 means the first load, so a new adapter is built and selectionMode is
                 // reset. Later loads only refresh the existing adapter.
                 if (((LoadHandler) this.b).extra == 0) {
                     DordetecGridAdapter.selectionMode = false;
@@ -211,7 +211,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             // On the first load, "failed" means the list is empty. On later loads it means the end
-            // was reached, so endReached is set and a short toast (0 is LENGTH_SHORT) is shown.
+            // was reached, so selectionMode is set and a short toast (0 is LENGTH_SHORT) is shown.
             if (((LoadHandler) this.b).extra == 0) {
                 ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);

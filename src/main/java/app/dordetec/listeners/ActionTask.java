@@ -142,7 +142,7 @@ public final class ActionTask implements Runnable {
                         ConnectionUtils.progressDialog.dismiss();
                         // page 0 builds a new adapter, later pages refresh the existing one
                         if (((LoadHandler) target).extra == 0) {
-                            // reachedEnd is static, so resetting it affects every DordetecAdapter,
+                            // selectionEnabled is static, so resetting it affects every DordetecAdapter,
                             // not just this one.
                             DordetecAdapter.selectionEnabled = false;
                             ((UserActivity) ((LoadHandler) target).activity).adapter = new DordetecAdapter(((UserActivity) ((LoadHandler) target).activity).getApplicationContext(),
@@ -184,12 +184,12 @@ public final class ActionTask implements Runnable {
             case 4:
                 ConnectionUtils.progressDialog.dismiss();
                 return;
-            // Any other kind saves the current dordetec image; target is an a_2 whose c field is the
+            // Any other kind shares the current dordetec image; target is an a_2 whose c field is the
             // Viewkolam.
             default:
                 System.out.println("=======ss cat_id: " + ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId);
                 System.out.println("=======ss SDK_INT: " + Build.VERSION.SDK_INT);
-                // catId 0 uses Viewkolam's own saveImage; 10 and 11 download from the item URL;
+                // catId 0 uses Viewkolam's own shareCurrentImage; 10 and 11 download from the item URL;
                 // other values use a bundled drawable.
                 if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 0) {
                     try {
@@ -221,7 +221,7 @@ public final class ActionTask implements Runnable {
                     ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
                     ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
                     Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getApplicationContext(), ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc1, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc2);
-                    // Both branches call saveBitmap, and the SDK check only changes whether the
+                    // Both branches call shareBitmap, and the SDK check only changes whether the
                     // error is logged.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try{

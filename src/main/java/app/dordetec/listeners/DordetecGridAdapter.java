@@ -103,7 +103,7 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
                 requestOptions.centerCrop();
                 System.out.println("---image path : " + (String) paths.get(i));
                 Glide.with(context).load((String) paths.get(i)).apply(requestOptions).into(holder.image);
-                // Checkbox visibility follows Grid_view.selectionMode, not this class's own
+                // Checkbox visibility follows Grid_view.selectionmode, not this class's own
                 // selectionMode flag.
                 if (!Grid_view.selectionmode) {
                     holder.checkBox.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                         parcelFileDescriptor.close();
 
                         PrintHelper dordetecImage = new PrintHelper(viewer);
-                        // The flag b is set to 1 before the bitmap is handed to the c_2 instance,
+                        // The scale mode is set to fit before the bitmap is handed to PrintHelper,
                         // in the same order in all three branches.
                         dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                         dordetecImage.printBitmap("kolam", bitmap);
@@ -110,7 +110,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     PrintHelper dordetecImage = new PrintHelper(viewer);
                     dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                     viewer.abc = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
-                    // The size comes from whatever drawable DordetecRepository.imageView is showing
+                    // The size comes from whatever drawable ImageGridAdapter.zoomImage is showing
                     // at this moment, not from the resource found just above.
                     viewer.abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
                     viewer.abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();

@@ -32,7 +32,7 @@ public final class DrawerSlideAdapter implements DrawerSlideCallback {
     @Override // DrawerSlideCallback
     public final void onPanelSlide(View view, float f) {
         CardDrawerLayoutBase cardDrawerLayoutBase = this.layout;
-        // slideView is set before applyScrollOffset runs, so the layout sees the current view.
+        // activeDrawerView is set before applyScrollOffset runs, so the layout sees the current view.
         cardDrawerLayoutBase.activeDrawerView = view;
         cardDrawerLayoutBase.applyScrollOffset(view, f);
     }

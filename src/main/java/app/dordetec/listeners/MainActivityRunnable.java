@@ -3,7 +3,7 @@ package app.dordetec.listeners;
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
 
 /**
- * Calls showSplash on the activity; every variant value takes this same path.
+ * Calls showExitSplash on the activity; every variant value takes this same path.
  */
 public final class MainActivityRunnable implements Runnable {
     public final int variant;

@@ -23,7 +23,7 @@ import utils.ConnectionUtils;
 
 /**
  * Handles the home screen's controls; action selects which one. Most category entries reset
- * backPressCount, then store "tooltitle" and often "cat_id" in prefs before starting the next
+ * count, then store "tooltitle" and often "cat_id" in prefs before starting the next
  * screen. Values used: cat_id 0, 1, 2, 3, 5, 9 and 10 open Grid_view, and 11 opens UserActivity.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -79,7 +79,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3:
 
                 // Entries that need the network show a toast and do nothing else when offline.
-                // backPressCount is then left unchanged.
+                // count is then left unchanged.
                 if (ConnectionUtils.isNetworkAvailable(activity)) {
 
                     activity.count = 0;
@@ -150,7 +150,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Grid_view.class));
                 break;
 
-            // Unlike the other category entries, this one leaves backPressCount as it is.
+            // Unlike the other category entries, this one leaves count as it is.
             case 10:
                 MainActivity.prefs.putString(activity.getApplicationContext(), "tooltitle", "கம்பிக் கோலங்கள்");
                 MainActivity.prefs.putInt(activity.getApplicationContext(), "cat_id", 3);

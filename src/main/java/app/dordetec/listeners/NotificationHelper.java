@@ -189,7 +189,7 @@ public final class NotificationHelper extends ContextWrapper {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             int sdk = Build.VERSION.SDK_INT;
             Context context = this.context;
-            // From API 26 the platform builder from the channel helper is used. Older versions use
+            // From API 26 the platform builder on the "default" channel is used. Older versions use
             // the compat builder.
             if (sdk >= 26) {
                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_shown_st);

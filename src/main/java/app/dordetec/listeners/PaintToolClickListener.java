@@ -79,7 +79,7 @@ public final class PaintToolClickListener implements View.OnClickListener
                 System.out.println("color name:" + activity.colorList.get((Integer) view.getTag()));
                 Resources res = activity.getResources();
                 Drawable check = ResourcesCompat.getDrawable(res, R.drawable.ic_check_black_24dp, null);
-                // colorMode 0 sets the brush colour and any other value sets the background
+                // pendingOps 0 sets the brush colour and any other value sets the background
                 // colour; both then refresh the swatches and the canvas in the same way.
                 if (activity.pendingOps == 0) // brush
                 {

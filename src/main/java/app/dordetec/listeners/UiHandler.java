@@ -38,6 +38,7 @@ public final class UiHandler extends Handler {
                 activity.runOnUiThread(new BackgroundTask(this, 1));
                 break;
             default:
+                // Mode 3, the feedback send, has nothing left to do once it is sent.
                 break;
         }
     }

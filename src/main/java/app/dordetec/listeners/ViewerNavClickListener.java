@@ -74,7 +74,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
                     }
                 } else if (kt == 0) // saved files
                 {
-                    // Delete is only offered while DordetecRepository.colors holds at least one
+                    // Delete is only offered while ImageGridAdapter.items holds at least one
                     // entry.
                     if (ImageGridAdapter.items.size() > 0) {
                         dialog = new Dialog(viewer, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

@@ -14,7 +14,7 @@ import utils.ConnectionUtils;
 
 /**
  * Mode 0 only confirms a save. Any other mode deletes the image on the current page, removes it
- * from DordetecRepository.imagePaths and rebuilds the pager.
+ * from ImageGridAdapter.items and rebuilds the pager.
  */
 public final class ViewkolamDismissListener implements DialogInterface.OnDismissListener{
 
@@ -74,8 +74,7 @@ public final class ViewkolamDismissListener implements DialogInterface.OnDismiss
                         pos = pos + 1;
 
                         PagerAdapter imageAdapter = dordetec.viewPager.getAdapter();
-                        // The single observer is notified while holding the adapter's lock, then
-                        // the observable is notified outside it.
+                        // The pager's observer learns of the removal before the adapter is set again.
                         imageAdapter.notifyDataSetChanged();
 
                         dordetec.viewPager.setAdapter(dordetec.adapter);

@@ -12,7 +12,7 @@ import app.graph.AdHelper;
 import app.dordetec.listeners.DordetecCategoryClickListener2;
 
 /**
- * Lists festival dordetec categories, each opening through DordetecClickListener.
+ * Lists festival dordetec categories, each opening through DordetecCategoryClickListener2.
  */
 public class FastivalKolangalActivity extends AppCompatActivity {
     public LinearLayout firstButton, secondButton, thirdButton, fifthButton;

@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View drawerView = drawerLayout.findViewById(R.id.nav_view); // START gravity
+        View drawerView = drawerLayout.findViewById(R.id.nav_view); // the START drawer
         boolean isGravityLeft = false;
         if (drawerView != null) {
             isGravityLeft = drawerLayout.isDrawerOpen(drawerView);

@@ -49,6 +49,7 @@ public class MessagingService extends FirebaseMessagingService {
         row.put("url", data.get("url"));
         SQLiteDatabase database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         int id = (int) database.insert("noti_cal", null, row);
+        database.close();
         NotificationHelper helper = new NotificationHelper(this);
         if ("custom".equals(data.get("ntype"))) {
             helper.showCustomNotification(id, data.get("title"), data.get("message"), data.get("url"), data.get("type"), data.get("bm"), 0, ST_Activity.class);

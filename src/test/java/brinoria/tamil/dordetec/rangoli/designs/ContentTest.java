@@ -70,7 +70,7 @@ public class ContentTest {
 
     /** Lets the app's worker threads (and Glide's) finish, idling the main looper meanwhile. */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

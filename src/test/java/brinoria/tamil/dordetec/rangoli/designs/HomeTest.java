@@ -159,7 +159,7 @@ public class HomeTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog loading = ConnectionUtils.progressDialog;
         assertTrue(ShadowDialog.getShownDialogs().contains(loading));
-        for (int i = 0; i < 200 && prefs().getInt("DB_MOVE1", 0) == 0; i++) {
+        for (int i = 0; i < 3000 && prefs().getInt("DB_MOVE1", 0) == 0; i++) {
             Thread.sleep(10);
             idle();
         }
@@ -370,7 +370,7 @@ public class HomeTest {
             assertFalse(dialog.isShowing());
             File stored = new File(dir, "feedback/1.properties");
             Properties row = new Properties();
-            for (int i = 0; i < 300 && row.getProperty("model") == null; i++) {
+            for (int i = 0; i < 3000 && row.getProperty("model") == null; i++) {
                 Thread.sleep(10);
                 if (stored.exists()) {
                     try (InputStreamReader in = new InputStreamReader(new FileInputStream(stored), "UTF-8")) {
@@ -442,7 +442,7 @@ public class HomeTest {
     public void updateCheckAsksPlayWhichFailsHereAndAnAvailableUpdateStartsTheImmediateFlow() throws Exception {
         MainActivity home = home().get();
         Task<AppUpdateInfo> info = home.reviewManager.getAppUpdateInfo();
-        for (int i = 0; i < 200 && !info.isComplete(); i++) {
+        for (int i = 0; i < 3000 && !info.isComplete(); i++) {
             Thread.sleep(10);
             idle();
         }

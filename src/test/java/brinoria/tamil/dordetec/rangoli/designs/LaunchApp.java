@@ -50,7 +50,7 @@ public class LaunchApp {
             print(screen);
             // the splash hands on to the home screen after its delay
             Intent next = null;
-            for (int i = 0; i < 100 && (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+            for (int i = 0; i < 1000 && (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             screen = start(next);

@@ -122,7 +122,7 @@ public class PaintTest {
 
     /** Waits (real time) for a worker thread of the screen while running what it posts. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

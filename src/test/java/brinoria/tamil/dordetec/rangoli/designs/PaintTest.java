@@ -240,6 +240,7 @@ public class PaintTest {
         open(0);
         PaintActivity a = open(0);
         assertEquals(10, PaintActivity.dordetecPraDrawables.size());
+        int height = a.saveLayout.getHeight();
         a.fab.performClick();
         GridView grid = a.dialogSecond.findViewById(R.id.demo_grid);
         assertEquals(10, grid.getCount());
@@ -252,6 +253,8 @@ public class PaintTest {
         assertEquals(View.VISIBLE, a.prevLayout.getVisibility());
         assertEquals(View.GONE, a.printLayout.getVisibility());
         assertNotNull(PaintActivity.paintView.getBackground());
+        // the palette's header lies over the canvas, which keeps its size
+        assertEquals(height, a.saveLayout.getHeight());
         // the dot grid of temp3: white between the dots, dark on a dot
         Bitmap b = capture(a);
         boolean dark = false, white = false;

@@ -3,8 +3,4 @@ package bytes;
 
 public class Buffer {
     public long size;
-
-    public ByteString readByteString() {
-        return ByteString.EMPTY;
-    }
 }

@@ -427,6 +427,7 @@ public final class d_2 implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 13:

@@ -16,6 +16,7 @@ public final class LocalBroadcastManager {
     public final HashMap receivers = new HashMap<>();
     public final HashMap filterMap = new HashMap<>();
     public final ArrayList pendingBroadcasts = new ArrayList<>();
+    public final Context appContext;
 
     /**
      * Creation is done under lock, so concurrent callers share one instance. It is built from the
@@ -31,6 +32,7 @@ public final class LocalBroadcastManager {
     }
 
     public LocalBroadcastManager(final Context context) {
+        appContext = context;
         // The handler gets this manager and the main looper of the context.
         new MessageHandler(this, context.getMainLooper(), 1);
     }

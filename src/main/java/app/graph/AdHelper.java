@@ -136,7 +136,7 @@ public final class AdHelper implements StateListener {
         // 128 hex digits plus "...".
         long length = buffer.size;
         if (length <= 64) {
-            return buffer.readByteString().hex();
+            return (length == 0 ? ByteString.EMPTY : new SegmentedByteString(buffer, (int) length)).hex();
         }
         int bound = (int) Math.min(length, 64);
         ByteString byteString = (bound == 0 ? ByteString.EMPTY : new SegmentedByteString(buffer, bound));
@@ -320,9 +320,13 @@ public final class AdHelper implements StateListener {
             app.checkNotDeleted();
             File temp = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
             FileOutputStream out = new FileOutputStream(temp);
-            out.write(obj.toString().getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(obj.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
             if (!temp.renameTo(getInstallationFile())) {
+                temp.delete();
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException exception) {

@@ -12,6 +12,7 @@ import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
 import app.dordetec.listeners.ActionTask;
 import app.dordetec.listeners.UploadClickListener;
 import app.broadcast.LocalBroadcastManager;
+import app.broadcast.ReceiverRegistration;
 import records.Logger2;
 import app.dordetec.tasks.DelayedRunnable;
 
@@ -76,8 +77,16 @@ public final class MessageHandler extends Handler {
 						localBroadcastManager.pendingBroadcasts.clear();
 					}
 				} while (i <= 0);
-				Logger2 logger2BundleHolder = logger2BundleHolderArr[0];
-				throw null;
+				// Each copied broadcast goes to its receivers that are still registered.
+				for (Logger2 logger2BundleHolder : logger2BundleHolderArr) {
+					for (Object item : logger2BundleHolder.receivers) {
+						ReceiverRegistration registration = (ReceiverRegistration) item;
+						if (!registration.unregistered) {
+							registration.receiver.onReceive(localBroadcastManager.appContext, logger2BundleHolder.intent);
+						}
+					}
+				}
+				return;
 			} else {
 				super.handleMessage(msg);
 				return;

@@ -257,6 +257,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
                         ids.add(myfavourite_cursor.getString(myfavourite_cursor.getColumnIndexOrThrow("id")));
                         imagePaths.add(myfavourite_cursor.getString(myfavourite_cursor.getColumnIndexOrThrow("data")));
                     }
+                    myfavourite_cursor.close();
                 }
                 if (imagePaths.size() > 0) {
                     adapter = new DordetecGridAdapter(getApplicationContext(), category_id, imagePaths);
@@ -272,6 +273,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
                 no_data_ly.setVisibility(View.VISIBLE);
                 no_data.setText("பிடித்தமானவை எதுவுமில்லை");
             }
+            mycursor.close();
 
         } else if (category_id == 10) {
             DordetecGridAdapter.selectionMode = false;
@@ -299,6 +301,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
                         ids.add(cursor.getString(cursor.getColumnIndexOrThrow("id")));
                         imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow("data")));
                     }
+                    cursor.close();
                     if (imagePaths.size() > 0) {
                         adapter = new DordetecGridAdapter(getApplicationContext(), category_id, imagePaths);
                         gridView.setAdapter(adapter);
@@ -328,6 +331,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
 
                         imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow("data")));
                     }
+                    cursor.close();
                     if (imagePaths.size() > 0) {
                         adapter = new DordetecGridAdapter(getApplicationContext(), category_id, imagePaths);
                         gridView.setAdapter(adapter);
@@ -344,6 +348,8 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
             }
 
         }
+        dordetec_db.close();
+        myfavourite_db.close();
     }
 
     @Override
@@ -445,6 +451,8 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
 
                         }
                         if (imagePaths.size() > 0) {
+                            gridView.setVisibility(View.VISIBLE);
+                            no_data_ly.setVisibility(View.GONE);
                             adapter = new DordetecGridAdapter(getApplicationContext(), category_id, imagePaths);
                             gridView.setAdapter(adapter);
                             adapter.setOnClickListener(this);

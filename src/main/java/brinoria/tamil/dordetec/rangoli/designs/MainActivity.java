@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        if (interstitialAd != null && interstitialAd.isReady()) {
+        if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         if (exitDialog != null && exitDialog.isShowing()) {
@@ -644,6 +644,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (c4.getCount() != 0) {
             count = c4.getCount();
         }
+        c4.close();
         if (count == 0) {
             System.out.println("count1  " + count);
             notiCount.setVisibility(View.GONE);

@@ -134,9 +134,12 @@ public class PaintActivity extends AppCompatActivity {
 
             if (!file.exists()) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 saveStatus = 0;
 
                 // The media store row points at the absolute file path, so the image shows in
@@ -179,9 +182,12 @@ public class PaintActivity extends AppCompatActivity {
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             if (file.exists()) {
 
@@ -474,8 +480,7 @@ public class PaintActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
-        // The interstitial is destroyed only when it reports ready.
-        if (interstitialAd != null && interstitialAd.isReady()) {
+        if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         super.onDestroy();

@@ -179,10 +179,13 @@ public class Viewkolam extends AppCompatActivity {
         FileOutputStream outStream;
         try {
             outStream = new FileOutputStream(image);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
 
-            outStream.flush();
-            outStream.close();
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
             System.out.println("File error==" + e.getMessage());
         }
@@ -385,8 +388,10 @@ public class Viewkolam extends AppCompatActivity {
                         String imagepath = cursor.getString(cursor.getColumnIndexOrThrow("data"));
                         this.imagePaths.add(imagepath);
                     }
+                    cursor.close();
                 }
             }
+            mcursor1.close();
             ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
             adapter = madapter;
             viewPager.setAdapter(adapter);
@@ -432,11 +437,13 @@ public class Viewkolam extends AppCompatActivity {
             maxAdView.destroy();
         }
         if (interstitialAd != null) {
-            // The interstitial is destroyed only if it finished loading.
-            if (interstitialAd.isReady()) {
-                interstitialAd.destroy();
-            }
+            interstitialAd.destroy();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        dordetecDatabase.close();
+        favDatabase.close();
         super.onDestroy();
     }
 

@@ -302,4 +302,14 @@ public class ContentViewerTest {
         back(viewer);
         assertTrue(viewer.isFinishing());
     }
+
+    @Test
+    public void imageReferenceCleanupThreadEndsWhenInterrupted() throws Exception {
+        Thread cleanup = new Thread(new androidx.activity.d_2(new engine.ActiveResourceTracker(), 12));
+        cleanup.setDaemon(true);
+        cleanup.start();
+        cleanup.interrupt();
+        cleanup.join(2000);
+        assertFalse(cleanup.isAlive());
+    }
 }

@@ -311,4 +311,24 @@ public class NotificationsTest {
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void queuedLocalBroadcastReachesTheLiveReceivers() {
+        java.util.List<String> got = new java.util.ArrayList<>();
+        app.menu.MenuReceiver receiver = new app.menu.MenuReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent.getAction());
+            }
+        };
+        app.broadcast.ReceiverRegistration live = new app.broadcast.ReceiverRegistration(receiver, null);
+        app.broadcast.ReceiverRegistration dead = new app.broadcast.ReceiverRegistration(receiver, null);
+        dead.unregistered = true;
+        app.broadcast.LocalBroadcastManager manager = new app.broadcast.LocalBroadcastManager(app);
+        manager.pendingBroadcasts.add(new records.Logger2(new Intent("registrationComplete"),
+                new java.util.ArrayList<>(java.util.List.of(live, dead))));
+        new app.menu.MessageHandler(manager, Looper.getMainLooper(), 1).handleMessage(android.os.Message.obtain(null, 1));
+        assertEquals(java.util.List.of("registrationComplete"), got);
+        assertTrue(manager.pendingBroadcasts.isEmpty());
+    }
 }

@@ -113,9 +113,12 @@ public class Viewkolam extends AppCompatActivity {
 
         try {
             FileOutputStream out = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             System.out.println("=======ss save1 f.exists(): " + f.exists());
 

@@ -61,7 +61,9 @@ public final class NotificationHelper extends ContextWrapper {
                 URL url_value = new URL(url);
                 // decodeStream returns null for data it cannot decode, and that null is passed
                 // back to the caller.
-                bitmap = BitmapFactory.decodeStream((InputStream) url_value.getContent());
+                InputStream in = (InputStream) url_value.getContent();
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
                 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.kolangal);
@@ -362,8 +364,9 @@ public final class NotificationHelper extends ContextWrapper {
         ArrayList<Intent> ar_list = new ArrayList<>();
         ar_list.add(intent);
         int requestCode = (int) System.currentTimeMillis();
+        // The intent is implicit, so from API 31 it must be immutable: no other app may fill it in.
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? PendingIntent.FLAG_MUTABLE
+                ? PendingIntent.FLAG_IMMUTABLE
                 : PendingIntent.FLAG_UPDATE_CURRENT;
 
         if (ar_list.isEmpty()) {

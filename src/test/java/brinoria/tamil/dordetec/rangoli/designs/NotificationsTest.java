@@ -21,6 +21,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -173,6 +174,17 @@ public class NotificationsTest {
         assertEquals(R.layout.notification_shown_bi, n.bigContentView.getLayoutId());
         assertEquals("android.app.Notification$DecoratedCustomViewStyle", n.extras.getString(Notification.EXTRA_TEMPLATE));
         assertEquals(ST_Activity.class.getName(), shadowOf(n.contentIntent).getSavedIntents()[0].getComponent().getClassName());
+    }
+
+    /** A picture push opens its link through an immutable intent, as API 31+ requires of an implicit one. */
+    @Test
+    public void picturePushOpensItsLinkImmutably() {
+        push("https://kolam.example/page", "msg", "bi", "basic");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("android.app.Notification$BigPictureStyle", n.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
+        assertEquals(Uri.parse("https://kolam.example/page"), shadowOf(n.contentIntent).getSavedIntents()[0].getData());
     }
 
     private Noti_Fragment openList() {

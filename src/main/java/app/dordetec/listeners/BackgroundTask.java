@@ -62,13 +62,10 @@ public final class BackgroundTask implements Runnable {
                     // The progress dialog is dismissed first, so later failures do not keep it
                     // open.
                     ConnectionUtils.progressDialog.dismiss();
-                    // With any items present, the NullPointerException below is only printed.
-                    // "DB_MOVE" is therefore written only when items is empty.
+                    // "DB_MOVE" is written whether or not items holds anything.
                     if (activity.items.size() > 0) {
                         if (activity.items.size() > 0) {
                             final String first = (String) activity.items.get(0);
-                            // fails with a NullPointerException, handled below
-                            throw null;
                         }
                     }
                     System.out.println("======Ending DB Move");

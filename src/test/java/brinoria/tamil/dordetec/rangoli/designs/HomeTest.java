@@ -177,6 +177,22 @@ public class HomeTest {
         assertNull(ConnectionUtils.progressDialog);
     }
 
+    /** The move is recorded, and the loading dialog closed, while the home screen lists items too. */
+    @Test
+    public void databaseMoveIsRecordedWithItemsListed() throws Exception {
+        prefs().edit().putInt("privacy", 1).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().items.add("kolam");
+        controller.setup();
+        Dialog loading = ConnectionUtils.progressDialog;
+        for (int i = 0; i < 3000 && loading.isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals(1, prefs().getInt("DB_MOVE1", 0));
+    }
+
     @Test
     public void termsDialogOnFirstRunReadsPolicyPageAndAgreeStoresChoice() {
         prefs().edit().putInt("DB_MOVE1", 1).commit();

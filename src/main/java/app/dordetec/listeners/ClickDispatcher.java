@@ -102,7 +102,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 					}
 				}
 				Activity activity = (Activity) host;
-				Uri uri = Uri.parse(((MessageData) payload).actionUrl);
+				// A message without an action URL gets no link to open; its click only dismisses it.
+				Uri uri = ((MessageData) payload).actionUrl == null ? null : Uri.parse(((MessageData) payload).actionUrl);
 				if (uri != null) {
 					String scheme = uri.getScheme();
 					// Only http and https links, matched without regard to case, go to Custom
@@ -149,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				intent.addFlags(268435456);
 				// Starting an unresolved intent would throw ActivityNotFoundException, so such a
 				// URL is only logged. The message is still dismissed.
-				if (resolveInfo != null) {
+				if (uri != null && resolveInfo != null) {
 					activity.startActivity(intent);
 				} else {
 					Logger2.warn("Device cannot resolve intent for: android.intent.action.VIEW");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dordetec.listeners.ClickDispatcher;
 import app.dordetec.listeners.Stroke;
+import display.AdSession;
+import metrics.MetricsRecorder;
+import model.MessageData;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -314,6 +319,19 @@ public class PaintTest {
         click(ShadowDialog.getLatestDialog(), R.id.yes);
         waitFor(() -> !a.progressDialog.isShowing());
         assertNotEquals("படம் சேமிக்கப்பட்டது", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** ClickDispatcher's other kind: an in-app message without a link is dismissed by its click. */
+    @Test
+    public void inAppMessageWithoutLinkIsDismissedByItsClick() {
+        PaintActivity a = open(0);
+        AdSession session = new AdSession();
+        session.inAppMessage = new Object();
+        session.callbacks = new MetricsRecorder();
+        new ClickDispatcher(session, new MessageData(), a, 2).onClick(null);
+        assertNull(session.inAppMessage);
+        assertNull(session.callbacks);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -105,7 +105,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             if (viewkolam.categoryId != 0) {
                 try {
                     String favId = (String) viewkolam.idList.get(viewkolam.viewPager.getCurrentItem());
-                    if (viewkolam.favDatabase.rawQuery("select * from fav_table where fav_id=? ", new String[]{String.valueOf(favId)}).getCount() != 0) {
+                    Cursor favCursor = viewkolam.favDatabase.rawQuery("select * from fav_table where fav_id=? ", new String[]{String.valueOf(favId)});
+                    int favCount = favCursor.getCount();
+                    favCursor.close();
+                    if (favCount != 0) {
                         viewkolam.downloadButton.setImageResource(R.drawable.ic_favorite_black_24dp);
                         return;
                     } else {

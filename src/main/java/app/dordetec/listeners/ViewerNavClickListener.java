@@ -95,9 +95,11 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 } else // drawable images
                 {
                     // The favourite is toggled by whether a row with this id exists: an existing
-                    // row is deleted, otherwise one is inserted. The cursor is never closed.
+                    // row is deleted, otherwise one is inserted. The cursor is closed once counted.
                     Cursor c = viewer.favDatabase.rawQuery("select * from fav_table where fav_id=? ", new String[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
-                    if (c.getCount() != 0) {
+                    int count = c.getCount();
+                    c.close();
+                    if (count != 0) {
                         viewer.favDatabase.execSQL("delete from fav_table where fav_id = ?", new Object[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
                         viewer.downloadButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                         Toast.makeText(viewer, "பிடித்தமானவைகளில் இருந்து நீக்கப்பட்டது", Toast.LENGTH_SHORT).show();

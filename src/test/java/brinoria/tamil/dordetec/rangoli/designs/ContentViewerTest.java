@@ -20,6 +20,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,6 +45,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +142,25 @@ public class ContentViewerTest {
         assertEquals(0, favourites());
         assertEquals("பிடித்தமானவைகளில் இருந்து நீக்கப்பட்டது", ShadowToast.getTextOfLatestToast());
         assertEquals(colourOf("ic_favorite_border_black_24dp"), colour(viewer.downloadButton.getDrawable()));
+    }
+
+    /** Each page change looks its favourite up and closes the cursor it opened. */
+    @Test
+    public void pageChangesCloseTheirFavouriteCursors() {
+        Viewkolam viewer = viewer(home(), 0);
+        List<Cursor> opened = new ArrayList<>();
+        viewer.favDatabase = SQLiteDatabase.openDatabase(viewer.favDatabase.getPath(), (db, driver, table, query) -> {
+            Cursor c = new SQLiteCursor(driver, table, query);
+            opened.add(c);
+            return c;
+        }, SQLiteDatabase.OPEN_READWRITE);
+        viewer.nextButton.performClick();
+        viewer.nextButton.performClick();
+        viewer.prevButton.performClick();
+        assertEquals(3, opened.size());
+        for (Cursor c : opened) {
+            assertTrue(c.isClosed());
+        }
     }
 
     @Test

@@ -100,6 +100,9 @@ public final class NetworkTask extends Thread {
                 } catch (IOException ex) {
                     System.out.println(" error  " + ex);
                     ex.printStackTrace();
+                    // Without a request nothing is sent; the handler still hears back.
+                    handler.sendEmptyMessage(0);
+                    return;
                 }
                 try {
                     multipart.addPart("action", "insert_kolangal");

@@ -351,6 +351,12 @@ public class OnlineTest {
         upload.findViewById(R.id.upload).performClick();
         waitFor(OnlineTest::loaded);
         assertEquals("தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", ShadowToast.getTextOfLatestToast());
+        // An address that makes no URL: the request can't even be built, and the upload fails alike.
+        System.setProperty("kolangal.server", "nohost:1");
+        ShadowToast.reset();
+        upload.findViewById(R.id.upload).performClick();
+        waitFor(OnlineTest::loaded);
+        assertEquals("தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", ShadowToast.getTextOfLatestToast());
 
         System.setProperty("kolangal.server", url);
         upload.findViewById(R.id.upload).performClick();

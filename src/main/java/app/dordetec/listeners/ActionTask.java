@@ -201,16 +201,19 @@ public final class ActionTask implements Runnable {
                 } else if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 10 || ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 11) {
                     // user uploaded kolams are fetched from their URL
                     if (ConnectionUtils.isNetworkAvailable(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c))) {
-                        try {
-                            String url = ((DordetecItem) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).parcelableItems.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem())).imageUrl;
-                            // This does network I/O on the thread running this task, which is the
-                            // UI thread when the task is posted with runOnUiThread.
-                            Bitmap bm = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
-                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareBitmap(bm);
-                        } catch (Exception e) {
-                            System.out.println("Errr   " + e);
-                            e.printStackTrace();
-                        }
+                        final Viewkolam viewer = (Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c;
+                        String url = ((DordetecItem) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).parcelableItems.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem())).imageUrl;
+                        // This task runs on the UI thread, so the download runs on a thread of its
+                        // own and the share dialog then opens back on the UI thread.
+                        new Thread(() -> {
+                            try (InputStream in = (InputStream) new URL(url).getContent()) {
+                                Bitmap bm = BitmapFactory.decodeStream(in);
+                                viewer.runOnUiThread(() -> viewer.shareBitmap(bm));
+                            } catch (Exception e) {
+                                System.out.println("Errr   " + e);
+                                e.printStackTrace();
+                            }
+                        }).start();
                     }
                     else{
                         ConnectionUtils.showToast(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c),

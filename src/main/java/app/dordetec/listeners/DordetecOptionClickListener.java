@@ -76,9 +76,10 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     }
                     catch (Exception e)
                     {
-                        // A failed print is only written to standard output; the user sees
-                        // nothing.
+                        // A failed print is written to standard output and the user is told to try
+                        // again.
                         System.out.println("Error  " + e);
+                        ConnectionUtils.showToast(viewer, "ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
                     }
                     return;
                 }
@@ -86,20 +87,25 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                 {
                     if (ConnectionUtils.isNetworkAvailable(viewer))
                     {
-                        try
-                        {
-                            URL url = new URL(viewer.parcelableItems.get(viewer.viewPager.getCurrentItem()).imageUrl);
-                            // The network read runs on the thread that handles the click.
-                            InputStream inputStream = (InputStream) url.getContent();
-                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                            PrintHelper dordetecImage = new PrintHelper(viewer);
-                            dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                            dordetecImage.printBitmap("kolam", bitmap);
-                        }
-                        catch (Exception e)
-                        {
-                            System.out.println("Error  " + e);
-                        }
+                        // The network read runs on a thread of its own, and the print then starts
+                        // back on the UI thread.
+                        new Thread(() -> {
+                            try
+                            {
+                                URL url = new URL(viewer.parcelableItems.get(viewer.viewPager.getCurrentItem()).imageUrl);
+                                InputStream inputStream = (InputStream) url.getContent();
+                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                viewer.runOnUiThread(() -> {
+                                    PrintHelper dordetecImage = new PrintHelper(viewer);
+                                    dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                                    dordetecImage.printBitmap("kolam", bitmap);
+                                });
+                            }
+                            catch (Exception e)
+                            {
+                                System.out.println("Error  " + e);
+                            }
+                        }).start();
                     } else
                     {
                         ConnectionUtils.showToast(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");

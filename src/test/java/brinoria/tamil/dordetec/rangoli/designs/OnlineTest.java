@@ -40,11 +40,16 @@ import java.io.FileOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.ContentHandler;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import kolam.KolamServer;
@@ -443,7 +448,55 @@ public class OnlineTest {
         PrintRecorder.jobs.clear();
         viewer.findViewById(R.id.print).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertEquals(List.of("kolam"), PrintRecorder.jobs);
+        waitFor(() -> PrintRecorder.jobs.equals(List.of("kolam")));
+    }
+
+    /** Share and print read the server image off the UI thread: each returns while the server still holds the image. */
+    @Test
+    @Config(shadows = PrintRecorder.class)
+    public void viewerReadsServerImageOffTheUiThread() throws Exception {
+        seed(1);
+        UserActivity users = fromHome(R.id.btn12, UserActivity.class);
+        waitFor(() -> loaded() && users.adapter != null && users.adapter.getItemCount() == 1);
+        users.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Viewkolam viewer = start(users, Viewkolam.class);
+        byte[] image = Files.readAllBytes(jpeg("held.jpg", Color.BLUE, 40, 30).toPath());
+        Semaphore let = new Semaphore(0);
+        AtomicInteger asked = new AtomicInteger(), answered = new AtomicInteger();
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            try {
+                let.tryAcquire(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answered.incrementAndGet();
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
+        });
+        held.start();
+        viewer.parcelableItems.set(0, new DordetecItem(1, "n", "p", "d", "http://127.0.0.1:" + held.getAddress().getPort() + "/held.jpg"));
+        try {
+            shadowOf(viewer).clickMenuItem(R.id.action_share);
+            waitFor(() -> asked.get() == 1);
+            assertEquals(0, answered.get());
+            let.release();
+            File shared = new File(viewer.getExternalFilesDir("Share"), "Image-dordetec.jpg");
+            waitFor(() -> shared.exists() && ShadowDialog.getLatestDialog().findViewById(R.id.share_list) != null);
+
+            PrintRecorder.jobs.clear();
+            viewer.findViewById(R.id.print).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+            waitFor(() -> asked.get() == 2);
+            assertEquals(1, answered.get());
+            let.release();
+            waitFor(() -> PrintRecorder.jobs.equals(List.of("kolam")));
+        } finally {
+            held.stop(0);
+        }
     }
 
     /** Records the print jobs the app starts (Robolectric has no print service). */

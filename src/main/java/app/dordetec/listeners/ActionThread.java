@@ -51,10 +51,9 @@ public final class ActionThread extends Thread {
                 break;
             default:
                 StringBuffer stringBuffer = new StringBuffer("");
-                try {
-                    // Blank lines are dropped and the rest joined without separators; for example,
-                    // "a", "", "b" gives "ab".
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL((String) first).openStream()));
+                // Blank lines are dropped and the rest joined without separators; for example,
+                // "a", "", "b" gives "ab". The reader, and with it the stream, is closed either way.
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL((String) first).openStream()))) {
                     while (true) {
                         String line = bufferedReader.readLine();
                         if (line != null) {
@@ -69,6 +68,9 @@ public final class ActionThread extends Thread {
                 } catch (IOException e) {
                     e.printStackTrace();
                     System.out.println("linkkkk : " + e);
+                    // A failed or broken read leaves no text in the array, so the share asks to try again.
+                    handler.sendEmptyMessage(0);
+                    return;
                 }
                 ((String[]) second)[0] = stringBuffer.toString();
                 System.out.println("linkkk=== " + Html.fromHtml(((String[]) second)[0]));

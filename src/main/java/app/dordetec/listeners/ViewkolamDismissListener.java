@@ -83,8 +83,9 @@ public final class ViewkolamDismissListener implements DialogInterface.OnDismiss
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 }
-                // Shown even when the deletion above threw.
+                // Shown only when the deletion above did not throw.
                 ConnectionUtils.showToast(dordetec, "படம் நீக்கப்பட்டது");
                 break;
         }

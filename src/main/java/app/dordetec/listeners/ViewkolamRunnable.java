@@ -55,7 +55,9 @@ public final class ViewkolamRunnable implements Runnable {
                     // The URL and the file name below both read the current page. If the page
                     // changes between the two reads, the name and the image no longer match.
                     URL url = new URL(((DordetecItem) dordetec.parcelableItems.get(dordetec.viewPager.getCurrentItem())).imageUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                    InputStream in = (InputStream) url.getContent();
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     System.out.println("-----bitmap: " + bitmap);
                     // The name joins the parts with no separator. For example, category 3 and item
                     // 42 give IMG_DOWN342.jpg.

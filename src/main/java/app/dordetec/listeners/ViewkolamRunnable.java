@@ -9,6 +9,7 @@ import java.net.URL;
 
 import app.menu.MessageHandler;
 import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
+import utils.ConnectionUtils;
 
 /**
  * Runs one of several Viewkolam jobs, picked by mode. Modes 1 and 3 loop with sleeps and mode 2
@@ -65,6 +66,11 @@ public final class ViewkolamRunnable implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed download is reported instead of the saved toast.
+                    dordetec.runOnUiThread(() -> {
+                        dordetec.progressDialog.setOnDismissListener(null);
+                        ConnectionUtils.showToast(dordetec, "ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
+                    });
                 }
 
                 // Posted whether or not the download succeeded, so the dialog is always dismissed.

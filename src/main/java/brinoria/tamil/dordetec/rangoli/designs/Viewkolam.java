@@ -191,6 +191,9 @@ public class Viewkolam extends AppCompatActivity {
             }
         } catch (Exception e) {
             System.out.println("File error==" + e.getMessage());
+            // A failed save leaves no partial file, and the caller is told by the exception.
+            image.delete();
+            throw new RuntimeException(e);
         }
     }
 

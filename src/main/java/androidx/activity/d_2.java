@@ -196,14 +196,14 @@ public final class d_2 implements Runnable {
                     System.out.println("Resultvalue    wel  " + e);
                 }
                 ConnectionUtils.progressDialog.dismiss();
-                // An extra of 0 means the first load, so a new adapter is built and selectionMode is
+                // A lastId of 0 means the first load, so a new adapter is built and isLoading is
                 // reset. Later loads only refresh the existing adapter.
-                if (((LoadHandler) this.b).extra == 0) {
-                    DordetecGridAdapter.selectionMode = false;
+                if (((LoadHandler) this.b).lastId == 0) {
+                    DordetecGridAdapter.isLoading = false;
                     ((Grid_view) ((LoadHandler) this.b).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.b).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo, ((Grid_view) ((LoadHandler) this.b).activity).category_id, ((Grid_view) ((LoadHandler) this.b).activity).gridView);
                     ((Grid_view) ((LoadHandler) this.b).activity).gridView.setAdapter(((Grid_view) ((LoadHandler) this.b).activity).adapter);
                 } else {
-                    DordetecGridAdapter.selectionMode = false;
+                    DordetecGridAdapter.isLoading = false;
                     ((Grid_view) ((LoadHandler) this.b).activity).adapter.notifyDataSetChanged();
                 }
                 ((Grid_view) ((LoadHandler) this.b).activity).adapter.gridView = (Grid_view) ((LoadHandler) this.b).activity;
@@ -211,15 +211,15 @@ public final class d_2 implements Runnable {
                 return;
             }
             // On the first load, "failed" means the list is empty. On later loads it means the end
-            // was reached, so selectionMode is set and a short toast (0 is LENGTH_SHORT) is shown.
-            if (((LoadHandler) this.b).extra == 0) {
+            // was reached, so isLoading is set and a short toast (0 is LENGTH_SHORT) is shown.
+            if (((LoadHandler) this.b).lastId == 0) {
                 ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
                 ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
                 ((Grid_view) ((LoadHandler) this.b).activity).no_data.setText("கோலங்கள் எதுவுமில்லை.");
                 return;
             }
-            DordetecGridAdapter.selectionMode = true;
+            DordetecGridAdapter.isLoading = true;
             ConnectionUtils.progressDialog.dismiss();
             Toast.makeText((Grid_view) ((LoadHandler) this.b).activity, "கோலங்கள் எதுவுமில்லை", 0).show();
         } catch (Exception e) {
@@ -708,9 +708,9 @@ public final class d_2 implements Runnable {
                 return;
             default:
                 PaintProgressRunnable progressRunnable = (PaintProgressRunnable) target;
-                PaintActivity paintActivity = ((ScreenshotClickListener) progressRunnable.owner.holder.listener).activity;
+                PaintActivity paintActivity = ((ScreenshotClickListener) progressRunnable.owner.owner.listener).activity;
                 paintActivity.progressDialog.setProgress(paintActivity.counter);
-                PaintActivity paintActivity2 = ((ScreenshotClickListener) progressRunnable.owner.holder.listener).activity;
+                PaintActivity paintActivity2 = ((ScreenshotClickListener) progressRunnable.owner.owner.listener).activity;
                 // Progress follows counter, and the dialog closes only when counter is exactly
                 // 100.
                 if (paintActivity2.counter == 100) {

@@ -141,16 +141,16 @@ public final class ActionTask implements Runnable {
                         }
                         ConnectionUtils.progressDialog.dismiss();
                         // page 0 builds a new adapter, later pages refresh the existing one
-                        if (((LoadHandler) target).extra == 0) {
-                            // selectionEnabled is static, so resetting it affects every DordetecAdapter,
+                        if (((LoadHandler) target).lastId == 0) {
+                            // isLoading is static, so resetting it affects every DordetecAdapter,
                             // not just this one.
-                            DordetecAdapter.selectionEnabled = false;
+                            DordetecAdapter.isLoading = false;
                             ((UserActivity) ((LoadHandler) target).activity).adapter = new DordetecAdapter(((UserActivity) ((LoadHandler) target).activity).getApplicationContext(),
                                     ((UserActivity) ((LoadHandler) target).activity).kolams, ((UserActivity) ((LoadHandler) target).activity).recyclerView);
                             ((UserActivity) ((LoadHandler) target).activity).recyclerView.setAdapter(((UserActivity) ((LoadHandler) target).activity).adapter);
                         }
                         else {
-                            DordetecAdapter.selectionEnabled = false;
+                            DordetecAdapter.isLoading = false;
                             ((UserActivity) ((LoadHandler) target).activity).adapter.notifyDataSetChanged();
                         }
                         ((UserActivity) ((LoadHandler) target).activity).adapter.listener = ((UserActivity) ((LoadHandler) target).activity);
@@ -159,13 +159,13 @@ public final class ActionTask implements Runnable {
                     } else {
                         // An empty first page shows the no-data layout; an empty later page only
                         // marks the list as ended.
-                        if (((LoadHandler) target).extra == 0) {
+                        if (((LoadHandler) target).lastId == 0) {
                             ConnectionUtils.progressDialog.dismiss();
                             ((UserActivity) ((LoadHandler) target).activity).recyclerView.setVisibility(View.GONE);
                             ((UserActivity) ((LoadHandler) target).activity).no_dataly.setVisibility(View.VISIBLE);
                             ((UserActivity) ((LoadHandler) target).activity).nodata.setText("\u0b95\u0bcb\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8e\u0ba4\u0bc1\u0bb5\u0bc1\u0bae\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8.\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf + \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0ba9\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd.");
                         } else {
-                            DordetecAdapter.selectionEnabled = true;
+                            DordetecAdapter.isLoading = true;
                             ConnectionUtils.progressDialog.dismiss();
                             Toast.makeText(((UserActivity) ((LoadHandler) target).activity), "\u0b95\u0bcb\u0bb2\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8e\u0ba4\u0bc1\u0bb5\u0bc1\u0bae\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8", Toast.LENGTH_SHORT).show();
                         }

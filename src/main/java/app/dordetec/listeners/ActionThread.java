@@ -25,8 +25,8 @@ public final class ActionThread extends Thread {
     public final int mode;
     public final Object second;
 
-    public ActionThread(AppCompatActivity appCompatActivity, Object first, Object second, Handler handler, int i) {
-        this.mode = i;
+    public ActionThread(AppCompatActivity appCompatActivity, Object first, Object second, Handler handler, int mode) {
+        this.mode = mode;
         this.activity = appCompatActivity;
         this.first = first;
         this.second = second;

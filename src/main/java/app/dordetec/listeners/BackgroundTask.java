@@ -16,19 +16,19 @@ import utils.ConnectionUtils;
  */
 public final class BackgroundTask implements Runnable {
     public final int taskType;
-    public final Object payload;
+    public final Object owner;
 
-    public BackgroundTask(final Object payload, final int taskType) {
+    public BackgroundTask(final Object owner, final int taskType) {
         this.taskType = taskType;
-        this.payload = payload;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         switch (taskType) {
             default: {
-                // payload is cast, and its c field is used as the MainActivity.
-                final MainActivity activity = (MainActivity) ((com.facebook.ads.internal.dynamicloading.a_2) payload).c;
+                // owner is cast, and its c field is used as the MainActivity.
+                final MainActivity activity = (MainActivity) ((com.facebook.ads.internal.dynamicloading.a_2) owner).c;
                 final DordetecDatabaseHelper db = new DordetecDatabaseHelper(activity);
                 try {
                     db.copyDatabaseFromAssets();
@@ -56,7 +56,7 @@ public final class BackgroundTask implements Runnable {
             }
             break;
             case 1: {
-                final UiHandler handler = (UiHandler) payload;
+                final UiHandler handler = (UiHandler) owner;
                 final MainActivity activity = handler.activity;
                 try {
                     // The progress dialog is dismissed first, so later failures do not keep it
@@ -79,7 +79,7 @@ public final class BackgroundTask implements Runnable {
             }
             break;
             case 0: {
-                final UiHandler handler = (UiHandler) payload;
+                final UiHandler handler = (UiHandler) owner;
                 try {
                     final Context context = handler.activity;
                     final int vcode = ConnectionUtils.getVersionCode(context);

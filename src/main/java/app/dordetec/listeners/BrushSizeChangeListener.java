@@ -16,7 +16,7 @@ public final class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeLis
 	}
 
 	@Override
-	public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean b) {
+	public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
 		label.setText("" + progress);
 		// Each progress change, including during a drag, saves the size as "brushsize".
 		activity.scratchValue = Integer.parseInt(label.getText().toString());

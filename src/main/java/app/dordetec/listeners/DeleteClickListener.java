@@ -49,15 +49,15 @@ public final class DeleteClickListener implements View.OnClickListener {
         } catch (SQLException e2) {
             e2.printStackTrace();
         }
-        MenuItem item2 = fragment.menu.findItem(R.id.action_delete);
-        MenuItem item3 = fragment.menu.findItem(R.id.action_refresh);
-        MenuItem item4 = fragment.menu.findItem(R.id.action_no);
-        MenuItem item5 = fragment.menu.findItem(R.id.action_all);
+        MenuItem deleteItem = fragment.menu.findItem(R.id.action_delete);
+        MenuItem refreshItem = fragment.menu.findItem(R.id.action_refresh);
+        MenuItem noItem = fragment.menu.findItem(R.id.action_no);
+        MenuItem allItem = fragment.menu.findItem(R.id.action_all);
         // Back to the normal menu: only refresh stays visible.
-        item2.setVisible(false);
-        item4.setVisible(false);
-        item5.setVisible(false);
-        item3.setVisible(true);
+        deleteItem.setVisible(false);
+        noItem.setVisible(false);
+        allItem.setVisible(false);
+        refreshItem.setVisible(true);
         fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         fragment.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Selection state is cleared before loadNotifications so the reload shows nothing as

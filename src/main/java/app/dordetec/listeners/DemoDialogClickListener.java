@@ -13,13 +13,13 @@ import android.view.View;
 public final class DemoDialogClickListener implements View.OnClickListener
 {
     public final int action;
-    public final PaintDismissListener holder;
+    public final PaintDismissListener owner;
     public final Dialog dialog;
 
-    public DemoDialogClickListener(PaintDismissListener holder, Dialog dialog, int action)
+    public DemoDialogClickListener(PaintDismissListener owner, Dialog dialog, int action)
     {
         this.action = action;
-        this.holder = holder;
+        this.owner = owner;
         this.dialog = dialog;
     }
 
@@ -34,22 +34,22 @@ public final class DemoDialogClickListener implements View.OnClickListener
 
             default:
                 dialog.dismiss();
-                // The cast requires holder.listener to be a ScreenshotClickListener; any other
+                // The cast requires owner.listener to be a ScreenshotClickListener; any other
                 // type throws ClassCastException.
-                ScreenshotClickListener ctx = (ScreenshotClickListener) holder.listener;
-                ctx.activity.progressDialog = new ProgressDialog(ctx.activity);
-                ctx.activity.progressDialog.setProgress(0);
-                ctx.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                ctx.activity.progressDialog.setCancelable(false);
-                ctx.activity.progressDialog.setMax(100);
-                ctx.activity.progressDialog.show();
-                ctx.activity.counter = 0;
-                ctx.activity.handler = new Handler(Looper.myLooper());
+                ScreenshotClickListener screenshotListener = (ScreenshotClickListener) owner.listener;
+                screenshotListener.activity.progressDialog = new ProgressDialog(screenshotListener.activity);
+                screenshotListener.activity.progressDialog.setProgress(0);
+                screenshotListener.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                screenshotListener.activity.progressDialog.setCancelable(false);
+                screenshotListener.activity.progressDialog.setMax(100);
+                screenshotListener.activity.progressDialog.show();
+                screenshotListener.activity.counter = 0;
+                screenshotListener.activity.handler = new Handler(Looper.myLooper());
                 new Thread(new PaintProgressRunnable(this, 0)).start();
-                ctx.activity.progressDialog.setOnDismissListener(new PaintDismissListener(this, 0));
+                screenshotListener.activity.progressDialog.setOnDismissListener(new PaintDismissListener(this, 0));
                 // A mode 1 runnable is posted 10 seconds later on the same handler, whether or not
                 // the mode 0 thread has finished.
-                ctx.activity.handler.postDelayed(new PaintProgressRunnable(this, 1), 10000);
+                screenshotListener.activity.handler.postDelayed(new PaintProgressRunnable(this, 1), 10000);
         }
     }
 }

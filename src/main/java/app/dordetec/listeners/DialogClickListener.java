@@ -17,8 +17,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int mode;
 
-    public DialogClickListener(MainActivity mainActivity, Dialog dialog, int i) {
-        this.mode = i;
+    public DialogClickListener(MainActivity mainActivity, Dialog dialog, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
         this.dialog = dialog;
     }

@@ -12,8 +12,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
 
-    public DialogClickListener3(Grid_view gridView, Dialog dialog, int type) {
-        this.kind = type;
+    public DialogClickListener3(Grid_view gridView, Dialog dialog, int kind) {
+        this.kind = kind;
         this.gridView = gridView;
         this.dialog = dialog;
     }
@@ -41,7 +41,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                         gridView.adapter = new DordetecGridAdapter(gridView.getApplicationContext(), gridView.category_id, gridView.imagePaths);
                         gridView.gridView.setAdapter(gridView.adapter);
                         gridView.adapter.listener = gridView;
-                        gridView.adapter.scrollHandler = gridView;
+                        gridView.adapter.selectionCallback = gridView;
                         gridView.gridView.setVisibility(View.GONE);
                         gridView.no_data_ly.setVisibility(View.VISIBLE);
                     }

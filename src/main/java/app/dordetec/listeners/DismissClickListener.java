@@ -31,9 +31,9 @@ public final class DismissClickListener implements  View.OnClickListener{
         }
     }
 
-    public DismissClickListener(Dialog dialog, int n) {
+    public DismissClickListener(Dialog dialog, int kind) {
         super();
-        this.kind = n;
+        this.kind = kind;
         this.dialog = dialog;
     }
 }

@@ -20,12 +20,12 @@ import brinoria.tamil.dordetec.rangoli.designs.R;
  */
 public final class DordetecAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
-    public int firstVisiblePosition = 0;
-    public int lastVisiblePosition = 0;
+    public int lastVisibleItem = 0;
+    public int totalItemCount = 0;
     public ArrayList items = new ArrayList();
     public final Context mContext;
 
-    public static boolean selectionEnabled = false;
+    public static boolean isLoading = false;
     public PageSelectionListener listener;
     public ResultListener scrollHandler;
 

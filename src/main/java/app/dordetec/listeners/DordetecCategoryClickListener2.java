@@ -14,8 +14,8 @@ public final class DordetecCategoryClickListener2 implements View.OnClickListene
     public final int action;
     public final FastivalKolangalActivity activity;
 
-    public DordetecCategoryClickListener2(FastivalKolangalActivity fastivalKolangalActivity, int i) {
-        this.action = i;
+    public DordetecCategoryClickListener2(FastivalKolangalActivity fastivalKolangalActivity, int action) {
+        this.action = action;
         this.activity = fastivalKolangalActivity;
     }
 

@@ -31,13 +31,13 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
      */
     public static ArrayList<String> paths;
     public ArrayList items = new ArrayList();
-    public static boolean selectionMode = false;
+    public static boolean isLoading = false;
     public static SparseBooleanArray checkedStates;
-    public int firstVisiblePosition = 0;
-    public int lastVisiblePosition = 0;
+    public int lastVisibleItem = 0;
+    public int totalItemCount = 0;
 
 
-    public GridCallback scrollHandler;
+    public GridCallback selectionCallback;
     public PageSelectionListener listener;
     public Grid_view gridView;
 
@@ -67,7 +67,7 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
     }
 
     public void setCallback(GridCallback callback) {
-        this.scrollHandler = callback;
+        this.selectionCallback = callback;
     }
 
     @Override
@@ -103,8 +103,7 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
                 requestOptions.centerCrop();
                 System.out.println("---image path : " + (String) paths.get(i));
                 Glide.with(context).load((String) paths.get(i)).apply(requestOptions).into(holder.image);
-                // Checkbox visibility follows Grid_view.selectionmode, not this class's own
-                // selectionMode flag.
+                // Checkbox visibility follows Grid_view.selectionmode.
                 if (!Grid_view.selectionmode) {
                     holder.checkBox.setVisibility(View.GONE);
                 } else {

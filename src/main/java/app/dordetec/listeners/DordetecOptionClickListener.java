@@ -55,8 +55,8 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                 dialog.dismiss();
                 // The dordetec type picks the image source: 0 is a saved file, 10 and 11 are online
                 // items, and any other value is a bundled drawable.
-                int kt = viewer.categoryId;
-                if (kt == 0) // saved file
+                int category = viewer.categoryId;
+                if (category == 0) // saved file
                 {
                     try {
                         // The authority string has to match the FileProvider declared for this
@@ -68,11 +68,11 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                         // descriptor is not used after that.
                         parcelFileDescriptor.close();
 
-                        PrintHelper dordetecImage = new PrintHelper(viewer);
+                        PrintHelper printHelper = new PrintHelper(viewer);
                         // The scale mode is set to fit before the bitmap is handed to PrintHelper,
                         // in the same order in all three branches.
-                        dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                        dordetecImage.printBitmap("kolam", bitmap);
+                        printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        printHelper.printBitmap("kolam", bitmap);
                     }
                     catch (Exception e)
                     {
@@ -83,7 +83,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                else if (kt == 10 || kt == 11) // online images
+                else if (category == 10 || category == 11) // online images
                 {
                     if (ConnectionUtils.isNetworkAvailable(viewer))
                     {
@@ -96,9 +96,9 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                                 InputStream inputStream = (InputStream) url.getContent();
                                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                                 viewer.runOnUiThread(() -> {
-                                    PrintHelper dordetecImage = new PrintHelper(viewer);
-                                    dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                                    dordetecImage.printBitmap("kolam", bitmap);
+                                    PrintHelper printHelper = new PrintHelper(viewer);
+                                    printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                                    printHelper.printBitmap("kolam", bitmap);
                                 });
                             }
                             catch (Exception e)
@@ -113,29 +113,29 @@ public final class DordetecOptionClickListener implements View.OnClickListener
 
                 } else // drawable images
                 {
-                    PrintHelper dordetecImage = new PrintHelper(viewer);
-                    dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    PrintHelper printHelper = new PrintHelper(viewer);
+                    printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                     viewer.abc = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
                     // The size comes from whatever drawable ImageGridAdapter.zoomImage is showing
                     // at this moment, not from the resource found just above.
                     viewer.abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
                     viewer.abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
                     Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(viewer.getApplicationContext(), viewer.abc, viewer.abc1, viewer.abc2);
-                    dordetecImage.printBitmap("kolam", bitmap);
+                    printHelper.printBitmap("kolam", bitmap);
                 }
                 return;
 
             case 2: // download
                 dialog.dismiss();
                 // getExternalFilesDir can return null when shared storage is unavailable, and
-                // direct is dereferenced here without a check.
-                File direct = viewer.getExternalFilesDir("Downloads");
-                if (!direct.exists()) {
-                    direct.mkdir();
+                // downloadDir is dereferenced here without a check.
+                File downloadDir = viewer.getExternalFilesDir("Downloads");
+                if (!downloadDir.exists()) {
+                    downloadDir.mkdir();
                 }
                 // The file name joins the dordetec type and the item id, so type 10 with id 42
                 // gives "IMG_DOWN1042.jpg"; if that file exists, the download is skipped.
-                File file = new File(direct.getPath(), "IMG_DOWN" + viewer.categoryId + viewer.parcelableItems.get(viewer.viewPager.getCurrentItem()).id + ".jpg");
+                File file = new File(downloadDir.getPath(), "IMG_DOWN" + viewer.categoryId + viewer.parcelableItems.get(viewer.viewPager.getCurrentItem()).id + ".jpg");
                 if (file.exists()) {
                     Toast.makeText(viewer, "இந்த படம் ஏற்கனவே சேமிக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                 } else {

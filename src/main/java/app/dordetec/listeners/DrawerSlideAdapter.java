@@ -30,10 +30,10 @@ public final class DrawerSlideAdapter implements DrawerSlideCallback {
     }
 
     @Override // DrawerSlideCallback
-    public final void onPanelSlide(View view, float f) {
+    public final void onPanelSlide(View view, float slideOffset) {
         CardDrawerLayoutBase cardDrawerLayoutBase = this.layout;
         // activeDrawerView is set before applyScrollOffset runs, so the layout sees the current view.
         cardDrawerLayoutBase.activeDrawerView = view;
-        cardDrawerLayoutBase.applyScrollOffset(view, f);
+        cardDrawerLayoutBase.applyScrollOffset(view, slideOffset);
     }
 }

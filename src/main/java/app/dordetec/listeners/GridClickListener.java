@@ -25,7 +25,7 @@ public final class GridClickListener implements View.OnClickListener {
         Grid_view grid_view = this.grid;
         if (i != 0) {
             if (grid_view.category_id == 10) {
-                DordetecGridAdapter.selectionMode = false;
+                DordetecGridAdapter.isLoading = false;
                 // Offline, the grid is hidden (8 is GONE) and a check-connection message is shown
                 // in its place.
                 if (ConnectionUtils.isNetworkAvailable(grid_view)) {

@@ -31,9 +31,9 @@ import brinoria.tamil.dordetec.rangoli.designs.R;
 
 		@Override
 		public final boolean onLongClick(View view) {
-			// Long clicks do nothing unless the adapter has a scroll handler, which must be a
+			// Long clicks do nothing unless the adapter has a selection callback, which must be a
 			// Grid_view.
-			GridCallback callback = adapter.scrollHandler;
+			GridCallback callback = adapter.selectionCallback;
 			if (callback != null) {
 				int position = getAdapterPosition();
 				Grid_view gridView = (Grid_view) callback;

@@ -51,12 +51,12 @@ public final class LetterDrawable extends ShapeDrawable {
         int width = this.width < 0 ? bounds.width() : this.width;
         int height = this.height < 0 ? bounds.height() : this.height;
         // Without a set size, the text is half the shorter side; 120x80 bounds give 40px.
-        int height2 = this.textSize < 0 ? Math.min(width, height) / 2 : this.textSize;
-        this.textPaint.setTextSize((float) height2);
+        int fontSize = this.textSize < 0 ? Math.min(width, height) / 2 : this.textSize;
+        this.textPaint.setTextSize((float) fontSize);
         // ascent is negative, so subtracting the mean of descent and ascent centres the glyphs.
         // Descent 10 and ascent -38 put the baseline 14px below mid-height.
-        float descent = ((float) (height / 2)) - ((this.textPaint.descent() + this.textPaint.ascent()) / 2.0f);
-        canvas.drawText(this.label, (float) (width / 2), descent, this.textPaint);
+        float textY = ((float) (height / 2)) - ((this.textPaint.descent() + this.textPaint.ascent()) / 2.0f);
+        canvas.drawText(this.label, (float) (width / 2), textY, this.textPaint);
         canvas.restoreToCount(save);
     }
 

@@ -15,14 +15,14 @@ import brinoria.tamil.dordetec.rangoli.designs.UserActivity;
  */
 public final class LoadHandler extends Handler {
     public final AppCompatActivity activity;
-    public final int extra;
+    public final int lastId;
     public final int kind;
 
-    public LoadHandler(AppCompatActivity activity, Looper looper, int data, int type) {
+    public LoadHandler(AppCompatActivity activity, Looper looper, int lastId, int kind) {
         super(looper);
-        this.kind = type;
+        this.kind = kind;
         this.activity = activity;
-        this.extra = data;
+        this.lastId = lastId;
     }
 
     @Override

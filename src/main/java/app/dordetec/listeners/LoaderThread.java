@@ -19,8 +19,8 @@ public final class LoaderThread extends Thread {
     public final Handler handler;
     public final int lastId;
 
-    public LoaderThread(AppCompatActivity activity, int lastId, LoadHandler handler, int type) {
-        this.kind = type;
+    public LoaderThread(AppCompatActivity activity, int lastId, LoadHandler handler, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.lastId = lastId;
         this.handler = handler;

@@ -191,25 +191,25 @@ public final class MainClickListener implements View.OnClickListener {
                 // distinguishable.
                 MainActivity.prefs.putString(activity, "Final", "ok");
 
-                final Dialog dialogtr_cc = new Dialog(activity);
+                final Dialog rateDialog = new Dialog(activity);
                 // Both outside touches and Back are blocked, so the dialog can only be left
                 // through one of its two buttons.
-                dialogtr_cc.setCanceledOnTouchOutside(false);
-                dialogtr_cc.setCancelable(false);
-                dialogtr_cc.setContentView(R.layout.rateus_dialogue);
+                rateDialog.setCanceledOnTouchOutside(false);
+                rateDialog.setCancelable(false);
+                rateDialog.setContentView(R.layout.rateus_dialogue);
 
                 // A transparent window background leaves only the layout's own drawing visible.
-                dialogtr_cc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialogtr_cc.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+                rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                rateDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-                Button btnrate = dialogtr_cc.findViewById(R.id.btnrates);
-                Button btnrelease = dialogtr_cc.findViewById(R.id.btnrelease);
+                Button btnrate = rateDialog.findViewById(R.id.btnrates);
+                Button btnrelease = rateDialog.findViewById(R.id.btnrelease);
 
                 // Both buttons get the same dialog; their mode, 0 or 1, selects the behavior.
-                btnrate.setOnClickListener(new DialogClickListener(activity, dialogtr_cc, 0));
-                btnrelease.setOnClickListener(new DialogClickListener(activity, dialogtr_cc, 1));
+                btnrate.setOnClickListener(new DialogClickListener(activity, rateDialog, 0));
+                btnrelease.setOnClickListener(new DialogClickListener(activity, rateDialog, 1));
 
-                dialogtr_cc.show();
+                rateDialog.show();
                 break;
 
             case 15:

@@ -20,12 +20,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Type 0 posts version and registration data, type 1 sends the registration, and any other type
+ * Type 0 posts version and registration fields, type 1 sends the registration, and any other type
  * uploads a user's dordetec as multipart. Each path ends by sending message 0 to handler.
  */
 public final class NetworkTask extends Thread {
     public final int taskType;
-    public final Object data;
+    public final Object owner;
     public final Serializable payload;
     public final Handler handler;
 
@@ -33,7 +33,7 @@ public final class NetworkTask extends Thread {
     public final void run() {
         switch (taskType) {
             case 0: {
-                final MainActivity activity = (MainActivity) data;
+                final MainActivity activity = (MainActivity) owner;
                 final String vname = ConnectionUtils.getVersionName(activity);
                 final int vcode = ConnectionUtils.getVersionCode(activity);
                 // For types 0 and 1, payload must be a String[] whose first element is the
@@ -86,7 +86,7 @@ public final class NetworkTask extends Thread {
             break;
             case 1: {
                 String registrationId = ((String[]) payload)[0];
-                MainActivity activity = (MainActivity) data;
+                MainActivity activity = (MainActivity) owner;
                 ServerResponse.sendRegistration(registrationId, ConnectionUtils.getAndroidId(activity),
                         ConnectionUtils.getVersionName(activity), ConnectionUtils.getVersionCode(activity),
                         activity);
@@ -106,20 +106,20 @@ public final class NetworkTask extends Thread {
                 }
                 try {
                     multipart.addPart("action", "insert_kolangal");
-                    // For this type, data must be an UploadClickListener and payload a File.
-                    multipart.addPart("user_name", ((UploadClickListener) data).activity.name.getText().toString());
-                    multipart.addPart("user_address", ((UploadClickListener) data).activity.place.getText().toString());
-                    multipart.addPart("kolangal_description", ((UploadClickListener) data).activity.desc.getText().toString());
-                    multipart.addPart("android_id", ConnectionUtils.getAndroidId(((UploadClickListener) data).activity));
-                    multipart.addPart("registration_id", ((UploadClickListener) data).activity.prefs.getString(((UploadClickListener) data).activity, "token"));
+                    // For this type, owner must be an UploadClickListener and payload a File.
+                    multipart.addPart("user_name", ((UploadClickListener) owner).activity.name.getText().toString());
+                    multipart.addPart("user_address", ((UploadClickListener) owner).activity.place.getText().toString());
+                    multipart.addPart("kolangal_description", ((UploadClickListener) owner).activity.desc.getText().toString());
+                    multipart.addPart("android_id", ConnectionUtils.getAndroidId(((UploadClickListener) owner).activity));
+                    multipart.addPart("registration_id", ((UploadClickListener) owner).activity.prefs.getString(((UploadClickListener) owner).activity, "token"));
                     System.out.println("==============file" + (File) payload);
                     // The file part is added only when the file exists. Otherwise the form fields
                     // are sent alone.
                     if (((File) payload).exists())
                         multipart.addFile((File) payload);
-                    ((UploadClickListener) data).activity.uploadResponse = multipart.execute();
-                    System.out.println("SERVER REPLIED:" + ((UploadClickListener) data).activity.uploadResponse);
-                    System.out.println("==============REPLIED" + ((UploadClickListener) data).activity.uploadResponse);
+                    ((UploadClickListener) owner).activity.uploadResponse = multipart.execute();
+                    System.out.println("SERVER REPLIED:" + ((UploadClickListener) owner).activity.uploadResponse);
+                    System.out.println("==============REPLIED" + ((UploadClickListener) owner).activity.uploadResponse);
                 } catch (IOException ex) {
                     System.err.println(" error " + ex);
                 }
@@ -130,10 +130,10 @@ public final class NetworkTask extends Thread {
         }
     }
 
-    public NetworkTask(final Object data, final Serializable payload, final Handler handler, final int taskType) {
+    public NetworkTask(final Object owner, final Serializable payload, final Handler handler, final int taskType) {
         super();
         this.taskType = taskType;
-        this.data = data;
+        this.owner = owner;
         this.payload = payload;
         this.handler = handler;
     }

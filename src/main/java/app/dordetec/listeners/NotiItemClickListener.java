@@ -31,7 +31,7 @@ public final class NotiItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MenuItem findItem;
+        MenuItem deleteItem;
         int i = this.action;
         int i2 = this.position;
         NotificationAdapter notificationAdapter = this.adapter;
@@ -40,14 +40,14 @@ public final class NotiItemClickListener implements View.OnClickListener {
             // 0 is View.VISIBLE. Visible checkboxes mean selection mode, so a tap toggles the row
             // instead of opening it.
             if (notificationAdapter.holder.checkBox.getVisibility() == 0) {
-                findItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
-                MenuItem findItem2 = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
-                MenuItem findItem3 = notificationAdapter.fragment.menu.findItem(R.id.action_all);
-                MenuItem findItem4 = notificationAdapter.fragment.menu.findItem(R.id.action_no);
-                findItem.setVisible(true);
-                findItem4.setVisible(false);
-                findItem3.setVisible(true);
-                findItem2.setVisible(false);
+                deleteItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
+                MenuItem refreshItem = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
+                MenuItem allItem = notificationAdapter.fragment.menu.findItem(R.id.action_all);
+                MenuItem noItem = notificationAdapter.fragment.menu.findItem(R.id.action_no);
+                deleteItem.setVisible(true);
+                noItem.setVisible(false);
+                allItem.setVisible(true);
+                refreshItem.setVisible(false);
                 CheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkk);
                 if (!checkBox.isChecked()) {
                     checkBox.setChecked(true);
@@ -69,21 +69,21 @@ public final class NotiItemClickListener implements View.OnClickListener {
                 }
                 // The menu shows "none" only when every row is checked, and "all" otherwise. An
                 // empty checked array counts as all checked.
-                boolean z = true;
+                boolean everyChecked = true;
                 for (boolean itemChecked : notificationAdapter.fragment.checked) {
                     if (!itemChecked) {
-                        z = false;
+                        everyChecked = false;
                         break;
                     }
                 }
-                if (z) {
-                    findItem3.setVisible(false);
-                    findItem4.setVisible(true);
+                if (everyChecked) {
+                    allItem.setVisible(false);
+                    noItem.setVisible(true);
                     notificationAdapter.fragment.allChecked = Boolean.valueOf(true);
                     return;
                 }
-                findItem3.setVisible(true);
-                findItem4.setVisible(false);
+                allItem.setVisible(true);
+                noItem.setVisible(false);
                 return;
             }
             // The row is marked opened both in memory and in the table, and the list is redrawn
@@ -109,18 +109,18 @@ public final class NotiItemClickListener implements View.OnClickListener {
             return;
         }
         notificationAdapter.fragment.allChecked = Boolean.valueOf(false);
-        findItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
-        MenuItem findItem5 = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
-        MenuItem findItem6 = notificationAdapter.fragment.menu.findItem(R.id.action_all);
-        MenuItem findItem7 = notificationAdapter.fragment.menu.findItem(R.id.action_no);
-        findItem.setVisible(true);
-        findItem7.setVisible(false);
-        findItem6.setVisible(true);
-        findItem5.setVisible(false);
+        deleteItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
+        MenuItem refreshItem2 = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem allItem2 = notificationAdapter.fragment.menu.findItem(R.id.action_all);
+        MenuItem noItem2 = notificationAdapter.fragment.menu.findItem(R.id.action_no);
+        deleteItem.setVisible(true);
+        noItem2.setVisible(false);
+        allItem2.setVisible(true);
+        refreshItem2.setVisible(false);
         // For action 0 the view is the CheckBox itself. A click has already flipped its state, so
         // the state is read, not toggled.
-        CheckBox checkBox2 = (CheckBox) view;
-        if (checkBox2.isChecked()) {
+        CheckBox clickedBox = (CheckBox) view;
+        if (clickedBox.isChecked()) {
             // position must lie within checked, which is sized to items.
             notificationAdapter.fragment.checked[i2] = true;
             Noti_Fragment noti_Fragment2 = notificationAdapter.fragment;
@@ -139,20 +139,20 @@ public final class NotiItemClickListener implements View.OnClickListener {
             stringBuilder4.append("'");
             noti_Fragment3.selectedIds = noti_Fragment3.selectedIds.replace(stringBuilder4.toString(), "");
         }
-        boolean z2 = true;
+        boolean everyChecked2 = true;
         for (boolean itemChecked : notificationAdapter.fragment.checked) {
             if (!itemChecked) {
-                z2 = false;
+                everyChecked2 = false;
                 break;
             }
         }
-        if (z2) {
-            findItem6.setVisible(false);
-            findItem7.setVisible(true);
+        if (everyChecked2) {
+            allItem2.setVisible(false);
+            noItem2.setVisible(true);
             notificationAdapter.fragment.allChecked = Boolean.valueOf(true);
             return;
         }
-        findItem6.setVisible(true);
-        findItem7.setVisible(false);
+        allItem2.setVisible(true);
+        noItem2.setVisible(false);
     }
 }

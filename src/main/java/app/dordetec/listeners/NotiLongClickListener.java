@@ -22,14 +22,14 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MenuItem findItem = this.adapter.fragment.menu.findItem(R.id.action_delete);
-        MenuItem findItem2 = this.adapter.fragment.menu.findItem(R.id.action_refresh);
-        MenuItem findItem3 = this.adapter.fragment.menu.findItem(R.id.action_all);
-        MenuItem findItem4 = this.adapter.fragment.menu.findItem(R.id.action_no);
-        findItem.setVisible(true);
-        findItem3.setVisible(true);
-        findItem2.setVisible(false);
-        findItem4.setVisible(false);
+        MenuItem deleteItem = this.adapter.fragment.menu.findItem(R.id.action_delete);
+        MenuItem refreshItem = this.adapter.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem allItem = this.adapter.fragment.menu.findItem(R.id.action_all);
+        MenuItem noItem = this.adapter.fragment.menu.findItem(R.id.action_no);
+        deleteItem.setVisible(true);
+        allItem.setVisible(true);
+        refreshItem.setVisible(false);
+        noItem.setVisible(false);
         this.adapter.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.adapter.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
         Noti_Fragment noti_Fragment = this.adapter.fragment;
@@ -48,9 +48,9 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
         this.adapter.fragment.checked = new boolean[this.adapter.fragment.items.size()];
         for (int i = 0; i < this.adapter.fragment.items.size(); i++) {
             if (this.adapter.fragment.selectAll.booleanValue()) {
-                boolean[] zArr = this.adapter.fragment.checked;
-                boolean z = this.adapter.fragment.selectedPosition == i;
-                zArr[i] = z;
+                boolean[] checkedRows = this.adapter.fragment.checked;
+                boolean isSelected = this.adapter.fragment.selectedPosition == i;
+                checkedRows[i] = isSelected;
             } else {
                 this.adapter.fragment.checked[i] = this.adapter.fragment.allChecked.booleanValue();
             }

@@ -53,15 +53,15 @@ public final class NotificationAdapter extends ArrayAdapter {
         final FetchMode fetchMode = fragment.fetchMode;
         /*Generate random color*/
         int color = (Integer) fetchMode.colors.get(fetchMode.random.nextInt(fetchMode.colors.size()));
-        ShapeStyle builder = new ShapeStyle();
+        ShapeStyle style = new ShapeStyle();
         // The badge is 1-based. For example, position 0 shows "1".
         String text = "" + (position + 1);
         float radius = 15;
         float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
-        builder.shape = new RoundRectShape(radii, null, null);
-        builder.color = color;
-        builder.text = text;
-        final LetterDrawable drawable = new LetterDrawable(builder);
+        style.shape = new RoundRectShape(radii, null, null);
+        style.color = color;
+        style.text = text;
+        final LetterDrawable drawable = new LetterDrawable(style);
         holder.imageView.setImageDrawable(drawable);
         holder.checkBox.setChecked(fragment.checked[position]);
         // String concatenation turns a missing "bm" or "msgTime" key into the text "null" instead

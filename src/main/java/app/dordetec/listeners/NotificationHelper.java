@@ -58,10 +58,10 @@ public final class NotificationHelper extends ContextWrapper {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.kolangal);
         if (url.length() > 5) {
             try {
-                URL url_value = new URL(url);
+                URL imageUrl = new URL(url);
                 // decodeStream returns null for data it cannot decode, and that null is passed
                 // back to the caller.
-                InputStream in = (InputStream) url_value.getContent();
+                InputStream in = (InputStream) imageUrl.getContent();
                 bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e1) {
@@ -309,18 +309,18 @@ public final class NotificationHelper extends ContextWrapper {
         intent.putExtra("title", notificationTitle);
         intent.putExtra("idd", intValue);
         intent.putExtra("Noti_add", 1);
-        ArrayList<Intent> ar_list = new ArrayList<>();
+        ArrayList<Intent> intentList = new ArrayList<>();
 
         ComponentName sourceActivity = new ComponentName(context, cl);
         // insertAt stays at 0, so each ancestor is placed in front. For cl → A → B this gives [B,
         // A], and then [B, A, intent] once the target is appended.
-        int insertAt = ar_list.size();
+        int insertAt = intentList.size();
         Intent parent;
         try {
             // Walk up the declared parent activities to build the back stack
             parent = NavUtils.getParentActivityIntent(context, sourceActivity);
             while (parent != null) {
-                ar_list.add(insertAt, parent);
+                intentList.add(insertAt, parent);
                 parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -328,7 +328,7 @@ public final class NotificationHelper extends ContextWrapper {
             // The exception is rethrown unchecked. The show methods catch it and post nothing.
             throw new IllegalArgumentException(e);
         }
-        ar_list.add(intent);
+        intentList.add(intent);
 
 
         // The millisecond clock is cut to an int. Calls made in different milliseconds therefore
@@ -341,11 +341,11 @@ public final class NotificationHelper extends ContextWrapper {
                 ? PendingIntent.FLAG_MUTABLE
                 : PendingIntent.FLAG_UPDATE_CURRENT;
 
-        if (ar_list.isEmpty()) {
+        if (intentList.isEmpty()) {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
         }
 
-        Intent[] intents = ar_list.toArray(new Intent[0]);
+        Intent[] intents = intentList.toArray(new Intent[0]);
 
         // The root intent is copied before flags are added. NEW_TASK is needed to start from a
         // non-Activity context, CLEAR_TASK drops the existing task, and TASK_ON_HOME returns to
@@ -361,20 +361,20 @@ public final class NotificationHelper extends ContextWrapper {
         // Wraps url in an ACTION_VIEW intent started in a fresh task. A null url makes Uri.parse
         // throw.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        ArrayList<Intent> ar_list = new ArrayList<>();
-        ar_list.add(intent);
+        ArrayList<Intent> intentList = new ArrayList<>();
+        intentList.add(intent);
         int requestCode = (int) System.currentTimeMillis();
         // The intent is implicit, so from API 31 it must be immutable: no other app may fill it in.
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? PendingIntent.FLAG_IMMUTABLE
                 : PendingIntent.FLAG_UPDATE_CURRENT;
 
-        if (ar_list.isEmpty()) {
+        if (intentList.isEmpty()) {
             throw new IllegalStateException(
                     "No intents added to TaskStackBuilder; cannot getPendingIntent");
         }
 
-        Intent[] intents = ar_list.toArray(new Intent[0]);
+        Intent[] intents = intentList.toArray(new Intent[0]);
 
         intents[0] = new Intent(intents[0]).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);

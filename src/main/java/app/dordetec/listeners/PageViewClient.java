@@ -22,8 +22,8 @@ public final class PageViewClient extends WebViewClient {
     public final int type;
     public final AppCompatActivity activity;
 
-    public PageViewClient(AppCompatActivity context, int i) {
-        type = i;
+    public PageViewClient(AppCompatActivity context, int type) {
+        this.type = type;
         activity = context;
     }
 
@@ -32,7 +32,7 @@ public final class PageViewClient extends WebViewClient {
      * ignored so the page still finishes normally.
      */
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         try {
             switch (type) {
                 case 0: {
@@ -50,11 +50,11 @@ public final class PageViewClient extends WebViewClient {
             }
         } catch (Exception e) {
         }
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         try {
             switch (type) {
                 case 0: {
@@ -72,14 +72,14 @@ public final class PageViewClient extends WebViewClient {
             }
         } catch (Exception e) {
         }
-        super.onPageStarted(webView, s, bitmap);
+        super.onPageStarted(webView, url, favicon);
     }
 
     /**
      * Load errors get no handling here, so the progress dialog is not touched on error.
      */
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
     }
 
     /**
@@ -88,14 +88,14 @@ public final class PageViewClient extends WebViewClient {
      * printed.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (type) {
             case 0: {
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.BROWSABLE");
-                    intent.setData(Uri.parse(s));
+                    intent.setData(Uri.parse(url));
                     ((MainActivity) activity).startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -107,7 +107,7 @@ public final class PageViewClient extends WebViewClient {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.VIEW");
                     intent2.addCategory("android.intent.category.BROWSABLE");
-                    intent2.setData(Uri.parse(s));
+                    intent2.setData(Uri.parse(url));
                     ((ST_Activity) activity).startActivity(intent2);
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -119,7 +119,7 @@ public final class PageViewClient extends WebViewClient {
                     Intent intent3 = new Intent();
                     intent3.setAction("android.intent.action.VIEW");
                     intent3.addCategory("android.intent.category.BROWSABLE");
-                    intent3.setData(Uri.parse(s));
+                    intent3.setData(Uri.parse(url));
                     ((dordetec_sirappucon) activity).startActivity(intent3);
                 } catch (Exception e3) {
                     e3.printStackTrace();

@@ -31,18 +31,18 @@ public final class PaintDismissListener implements DialogInterface.OnDismissList
                 try {
                     // ARGB_8888 uses 4 bytes per pixel, so 1080×1920 takes about 8.3 MB. A zero
                     // width or height makes createBitmap throw, and nothing is saved.
-                    Bitmap bitmap = Bitmap.createBitmap(((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveLayout.getWidth(),
-                            ((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(((ScreenshotClickListener) ((DemoDialogClickListener)listener).owner.listener).activity.saveLayout.getWidth(),
+                            ((ScreenshotClickListener) ((DemoDialogClickListener)listener).owner.listener).activity.saveLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
 
-                    ((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveLayout.draw(canvas);
+                    ((ScreenshotClickListener) ((DemoDialogClickListener)listener).owner.listener).activity.saveLayout.draw(canvas);
 
-                    ((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity.saveBitmapToGallery(bitmap);
+                    ((ScreenshotClickListener) ((DemoDialogClickListener)listener).owner.listener).activity.saveBitmapToGallery(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (PaintActivity.saveStatus == 0) {
-                    ConnectionUtils.showToast(((ScreenshotClickListener) ((DemoDialogClickListener)listener).holder.listener).activity, "படம் சேமிக்கப்பட்டது");
+                    ConnectionUtils.showToast(((ScreenshotClickListener) ((DemoDialogClickListener)listener).owner.listener).activity, "படம் சேமிக்கப்பட்டது");
                 }
                 break;
 

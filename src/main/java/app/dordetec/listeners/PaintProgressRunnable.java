@@ -1,7 +1,7 @@
 package app.dordetec.listeners;
 
 /**
- * Works through owner.holder.listener, which must be a ScreenshotClickListener or the cast fails.
+ * Works through owner.owner.listener, which must be a ScreenshotClickListener or the cast fails.
  */
 public final class PaintProgressRunnable implements Runnable  {
 
@@ -20,23 +20,23 @@ public final class PaintProgressRunnable implements Runnable  {
                 // Raises the counter to 100 in 20 ms steps (about 2 s from 0) and posts to the
                 // activity handler after each step. This blocks, so it must not run on the main
                 // thread.
-                while (((ScreenshotClickListener) owner.holder.listener).activity.counter < 100) {
+                while (((ScreenshotClickListener) owner.owner.listener).activity.counter < 100) {
 
-                    ((ScreenshotClickListener) owner.holder.listener).activity.counter++;
+                    ((ScreenshotClickListener) owner.owner.listener).activity.counter++;
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
 
-                    ((ScreenshotClickListener) owner.holder.listener).activity.handler.post(new androidx.activity.d_2(this, 29));
+                    ((ScreenshotClickListener) owner.owner.listener).activity.handler.post(new androidx.activity.d_2(this, 29));
                 }
 
                 break;
 
             default:
 
-                ((ScreenshotClickListener) owner.holder.listener).activity.progressDialog.dismiss();
+                ((ScreenshotClickListener) owner.owner.listener).activity.progressDialog.dismiss();
                 break;
         }
     }

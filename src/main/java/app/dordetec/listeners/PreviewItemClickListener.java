@@ -13,15 +13,15 @@ import brinoria.tamil.dordetec.rangoli.designs.Zoomimage;
  * Replaces the picker dialog with a full-screen preview of the tapped design.
  */
 public final class PreviewItemClickListener implements AdapterView.OnItemClickListener {
-    public final PaintToolClickListener holder;
+    public final PaintToolClickListener owner;
 
     public PreviewItemClickListener(PaintToolClickListener paintToolClickListener) {
-        this.holder = paintToolClickListener;
+        this.owner = paintToolClickListener;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        PaintToolClickListener paintToolClickListener = this.holder;
+        PaintToolClickListener paintToolClickListener = this.owner;
         PaintActivity.demoText.setVisibility(8);
         PaintActivity paintActivity = paintToolClickListener.activity;
         paintActivity.dialogSecond.dismiss();

@@ -1,8 +1,9 @@
 package app.dordetec.listeners;
 
 /**
- * Callback that receives the category id the user picked.
+ * Callback asked for the next page once the list is scrolled to its end; lastId is the id of
+ * the last item shown.
  */
 public interface ResultListener {
-    void onPositionSelected(int categoryId);
+    void onPositionSelected(int lastId);
 }

@@ -10,9 +10,9 @@ public final class Stroke {
     public final int width;
     public final Path path;
 
-    public Stroke(int i, int i2, Path path) {
-        this.color = i;
-        this.width = i2;
+    public Stroke(int color, int width, Path path) {
+        this.color = color;
+        this.width = width;
         this.path = path;
     }
 }

@@ -30,7 +30,7 @@ public final class UiHandler extends Handler {
                 activity.runOnUiThread(new androidx.activity.b_2(this, 29));
                 break;
             case 1:
-                // Modes 1 and 2 run BackgroundTask types 0 and 1 with this handler as payload,
+                // Modes 1 and 2 run BackgroundTask types 0 and 1 with this handler as owner,
                 // giving the task access to the activity.
                 activity.runOnUiThread(new BackgroundTask(this, 0));
                 break;

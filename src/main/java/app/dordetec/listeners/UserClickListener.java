@@ -13,8 +13,8 @@ public final class UserClickListener implements View.OnClickListener {
     public final UserActivity activity;
     public final int kind;
 
-    public UserClickListener(UserActivity activity, int type) {
-        this.kind = type;
+    public UserClickListener(UserActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -37,9 +37,9 @@ public final class UserClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // Selection mode is static, so it is cleared for every adapter before the list
+                // isLoading is static, so it is cleared for every adapter before the list
                 // reloads.
-                DordetecAdapter.selectionEnabled = false;
+                DordetecAdapter.isLoading = false;
                 if (ConnectionUtils.isNetworkAvailable(activity)) {
                     activity.recyclerView.setVisibility(View.VISIBLE);
                     activity.net_ch.setVisibility(View.GONE);

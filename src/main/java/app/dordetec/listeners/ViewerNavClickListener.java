@@ -51,8 +51,8 @@ public final class ViewerNavClickListener implements View.OnClickListener
             case 2:
                 // For online images the context action is a download, for saved files it is a
                 // delete, and for drawables it toggles the favourite.
-                int kt = viewer.categoryId;
-                if (kt == 10 || kt == 11) // online images
+                int category = viewer.categoryId;
+                if (category == 10 || category == 11) // online images
                 {
                     if (ConnectionUtils.isNetworkAvailable(viewer))
                     {
@@ -72,7 +72,7 @@ public final class ViewerNavClickListener implements View.OnClickListener
                     {
                         ConnectionUtils.showToast(viewer, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்");
                     }
-                } else if (kt == 0) // saved files
+                } else if (category == 0) // saved files
                 {
                     // Delete is only offered while ImageGridAdapter.items holds at least one
                     // entry.
@@ -96,9 +96,9 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 {
                     // The favourite is toggled by whether a row with this id exists: an existing
                     // row is deleted, otherwise one is inserted. The cursor is closed once counted.
-                    Cursor c = viewer.favDatabase.rawQuery("select * from fav_table where fav_id=? ", new String[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
-                    int count = c.getCount();
-                    c.close();
+                    Cursor favCursor = viewer.favDatabase.rawQuery("select * from fav_table where fav_id=? ", new String[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
+                    int count = favCursor.getCount();
+                    favCursor.close();
                     if (count != 0) {
                         viewer.favDatabase.execSQL("delete from fav_table where fav_id = ?", new Object[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
                         viewer.downloadButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
@@ -120,8 +120,8 @@ public final class ViewerNavClickListener implements View.OnClickListener
                 return;
 
             default: // next
-                kt = viewer.categoryId;
-                if (kt == 10 || kt == 11) {
+                category = viewer.categoryId;
+                if (category == 10 || category == 11) {
                     // The guard compares with size rather than size - 1, so on the last page it
                     // still asks for size, and setting the current item is left to clamp that
                     // index.

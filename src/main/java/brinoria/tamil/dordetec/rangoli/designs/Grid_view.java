@@ -116,7 +116,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
     public final void onPositionSelected(int value) {
         if (ConnectionUtils.isNetworkAvailable(this)) {
             startDownload(value);
-            DordetecGridAdapter.selectionMode = false;
+            DordetecGridAdapter.isLoading = false;
         } else {
             gridView.setVisibility(View.GONE);
             no_data.setText("இணைய இணைப்பை சரிபார்க்கவும்");
@@ -276,7 +276,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
             mycursor.close();
 
         } else if (category_id == 10) {
-            DordetecGridAdapter.selectionMode = false;
+            DordetecGridAdapter.isLoading = false;
             if (ConnectionUtils.isNetworkAvailable(this)) {
                 DordetecInfo = new ArrayList<>();
                 // DordetecInfo is reset before the first page is requested.

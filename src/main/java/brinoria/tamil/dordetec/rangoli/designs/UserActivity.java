@@ -78,7 +78,7 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         System.out.println("Result============ "+result);
         if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
             loadPage(result);
-            DordetecAdapter.selectionEnabled = false;
+            DordetecAdapter.isLoading = false;
         } else {
             // Offline, the list is replaced by the no-data message and the retry button.
             recyclerView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The category id is read from prefs under "cat_id".
         category_id=  prefs.getInt(getApplicationContext(),"cat_id");
-        DordetecAdapter.selectionEnabled=false;
+        DordetecAdapter.isLoading=false;
 
         if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
             // kolams is created only when online, starting fresh from page 0. Offline it stays

@@ -233,7 +233,7 @@ public class OnlineTest {
         seed(12);
         Grid_view grid = fromHome(R.id.btn11, Grid_view.class);
         waitFor(() -> grid.adapter != null && grid.adapter.getItemCount() >= 10);
-        scrollToEnd(grid.gridView, () -> DordetecGridAdapter.selectionMode && grid.DordetecInfo.size() == 12);
+        scrollToEnd(grid.gridView, () -> DordetecGridAdapter.isLoading && grid.DordetecInfo.size() == 12);
         assertEquals(List.of(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), ids(grid.DordetecInfo));
         assertEquals("கோலங்கள் எதுவுமில்லை", ShadowToast.getTextOfLatestToast());
 
@@ -277,7 +277,7 @@ public class OnlineTest {
         seed(12);
         UserActivity users = fromHome(R.id.btn12, UserActivity.class);
         waitFor(() -> users.adapter != null && users.kolams.size() >= 10);
-        scrollToEnd(users.recyclerView, () -> DordetecAdapter.selectionEnabled && users.kolams.size() == 12);
+        scrollToEnd(users.recyclerView, () -> DordetecAdapter.isLoading && users.kolams.size() == 12);
         assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), ids(users.kolams));
 
         users.recyclerView.scrollToPosition(11);

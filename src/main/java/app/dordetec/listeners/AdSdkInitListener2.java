@@ -37,9 +37,9 @@ public final class AdSdkInitListener2 implements AppLovinSdk.SdkInitializationLi
 		activity.bannerAd = new MaxAdView(activity.getResources().getString(R.string.Content_Banner), activity);
 		activity.bannerAd.setListener(new BannerAdListener(6));
 		final int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-		// -1 is MATCH_PARENT width. The height comes from the banner dimension, and the banner is
-		// pinned to the bottom.
-		activity.bannerAd.setLayoutParams(new FrameLayout.LayoutParams(-1, heightPx, Gravity.BOTTOM));
+		// Full width, the height comes from the banner dimension, and the banner is pinned to the
+		// bottom.
+		activity.bannerAd.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx, Gravity.BOTTOM));
 		activity.bannerAd.setBackgroundColor(Color.WHITE);
 		// A view can have only one parent, so the banner is detached from any previous container
 		// before it joins adsLayout.

@@ -1,5 +1,8 @@
 package app.dordetec.listeners;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,16 +41,16 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
         paintActivity.adView = new MaxAdView(paintActivity.getResources().getString(R.string.Content_Banner), paintActivity);
         paintActivity.adView.setListener(new BannerAdListener(2));
         int dimensionPixelSize = paintActivity.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-        // -1 is MATCH_PARENT width, the height comes from the banner dimension, and gravity 80 is
-        // BOTTOM. The background colour -1 is opaque white.
-        paintActivity.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, dimensionPixelSize, 80));
-        paintActivity.adView.setBackgroundColor(-1);
+        // Full width, the height comes from the banner dimension, and it sits at the bottom on
+        // an opaque white background.
+        paintActivity.adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize, Gravity.BOTTOM));
+        paintActivity.adView.setBackgroundColor(Color.WHITE);
         ViewGroup viewGroup;
         if (paintActivity.adView != null && (viewGroup = (ViewGroup) paintActivity.adView.getParent()) != null) {
             viewGroup.removeAllViews();
         }
-        // 0 is VISIBLE. The container is emptied first so it only ever holds this one banner.
-        paintActivity.adsContainer.setVisibility(0);
+        // The container is emptied first so it only ever holds this one banner.
+        paintActivity.adsContainer.setVisibility(View.VISIBLE);
         paintActivity.adsContainer.removeAllViews();
         paintActivity.adsContainer.addView(paintActivity.adView);
         paintActivity.adView.loadAd();

@@ -131,8 +131,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 						((Intent) builder.intent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", builder.instantAppsEnabled);
 						Intent intent2 = (Intent) builder.intent;
 						Bundle bundle = (Bundle) builder.startAnimationBundle;
-						intent2.addFlags(1073741824);
-						intent2.addFlags(268435456);
+						intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent2.setData(uri);
 						Object lock = IntentDefaults.lock;
 						CustomTabsHelper.startActivity(activity, intent2, bundle);
@@ -146,8 +146,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				}
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				ResolveInfo resolveInfo = activity.getPackageManager().resolveActivity(intent, 0);
-				intent.addFlags(1073741824);
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Starting an unresolved intent would throw ActivityNotFoundException, so such a
 				// URL is only logged. The message is still dismissed.
 				if (uri != null && resolveInfo != null) {

@@ -1,6 +1,7 @@
 package app.dordetec.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.view.MenuItem;
@@ -31,7 +32,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The preference key is "imgURL" plus key, and it is removed for both actions.
         String str = "imgURL" + key;
-        SharedPreferences sharedPreferences = fragment.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = fragment.getSharedPreferences("", Context.MODE_PRIVATE);
         fragment.helper.resource = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         fragment.helper.lockOrLogger = editor;

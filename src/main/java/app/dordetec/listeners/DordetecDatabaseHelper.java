@@ -68,9 +68,8 @@ public final class DordetecDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void openDatabase() {
-        // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY, so the database opens read-write and is
-        // created if absent.
-        database = SQLiteDatabase.openDatabase(databasePath, null, 268435456);
+        // The database opens read-write and is created if absent.
+        database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
     }
 
     /**

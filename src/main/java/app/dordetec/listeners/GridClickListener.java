@@ -26,20 +26,20 @@ public final class GridClickListener implements View.OnClickListener {
         if (i != 0) {
             if (grid_view.category_id == 10) {
                 DordetecGridAdapter.isLoading = false;
-                // Offline, the grid is hidden (8 is GONE) and a check-connection message is shown
+                // Offline, the grid is hidden and a check-connection message is shown
                 // in its place.
                 if (ConnectionUtils.isNetworkAvailable(grid_view)) {
-                    grid_view.gridView.setVisibility(0);
-                    grid_view.retryBtn.setVisibility(8);
-                    grid_view.no_data_ly.setVisibility(8);
+                    grid_view.gridView.setVisibility(View.VISIBLE);
+                    grid_view.retryBtn.setVisibility(View.GONE);
+                    grid_view.no_data_ly.setVisibility(View.GONE);
                     // A fresh list before restarting at 0 ensures items from the earlier attempt
                     // are not kept.
                     grid_view.DordetecInfo = new ArrayList<>();
                     grid_view.startDownload(0);
                     return;
                 }
-                grid_view.gridView.setVisibility(8);
-                grid_view.no_data_ly.setVisibility(0);
+                grid_view.gridView.setVisibility(View.GONE);
+                grid_view.no_data_ly.setVisibility(View.VISIBLE);
                 grid_view.no_data.setText("இணைய இணைப்பை சரிபார்க்கவும்");
             }
             return;

@@ -1,6 +1,7 @@
 package app.dordetec.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -131,9 +132,9 @@ public final class InterstitialAdListener implements MaxAdListener {
             }
             case 1: {
                 PaintActivity paintActivity = (PaintActivity) this.activity;
-                // Kind 1 stores -1 as the background colour and resets the shared paint view
+                // Kind 1 stores white as the background colour and resets the shared paint view
                 // before finishing, so the next drawing starts clean.
-                paintActivity.prefs.putInt(paintActivity, "backgroundcolor", -1);
+                paintActivity.prefs.putInt(paintActivity, "backgroundcolor", Color.WHITE);
                 PaintActivity.paintView.reset();
                 paintActivity.finish();
                 break;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 
@@ -28,7 +29,7 @@ public final class LetterDrawable extends ShapeDrawable {
         int i = shapeStyle.color;
         this.textSize = shapeStyle.size;
         this.textPaint = new Paint();
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         int i2 = 0;
@@ -84,10 +85,10 @@ public final class LetterDrawable extends ShapeDrawable {
     }
 
     /**
-     * -3 is PixelFormat.TRANSLUCENT.
+     * The shape and its label may be see-through.
      */
     @Override
     public final int getOpacity() {
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 }

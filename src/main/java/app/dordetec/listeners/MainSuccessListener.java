@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -76,9 +77,9 @@ public final class MainSuccessListener implements OnSuccessListener, OnCompleteL
 
                 AppUpdateInfo updateInfo = (AppUpdateInfo) o;
 
-                // Availability 2 with an update intent starts the update flow; otherwise the
+                // An available update that may run immediately starts the update flow; otherwise the
                 // review prompt is considered.
-                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         activity.reviewManager.getClass();
 

@@ -37,9 +37,9 @@ public final class NotiItemClickListener implements View.OnClickListener {
         NotificationAdapter notificationAdapter = this.adapter;
         if (i != 0) {
             notificationAdapter.fragment.allChecked = Boolean.valueOf(false);
-            // 0 is View.VISIBLE. Visible checkboxes mean selection mode, so a tap toggles the row
+            // Visible checkboxes mean selection mode, so a tap toggles the row
             // instead of opening it.
-            if (notificationAdapter.holder.checkBox.getVisibility() == 0) {
+            if (notificationAdapter.holder.checkBox.getVisibility() == View.VISIBLE) {
                 deleteItem = notificationAdapter.fragment.menu.findItem(R.id.action_delete);
                 MenuItem refreshItem = notificationAdapter.fragment.menu.findItem(R.id.action_refresh);
                 MenuItem allItem = notificationAdapter.fragment.menu.findItem(R.id.action_all);

@@ -193,7 +193,7 @@ public final class NotificationHelper extends ContextWrapper {
             Context context = this.context;
             // From API 26 the platform builder on the "default" channel is used. Older versions use
             // the compat builder.
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
                 contentView.setImageViewResource(R.id.image, R.drawable.kolangal);
                 contentView.setTextViewText(R.id.title, message);
@@ -222,7 +222,7 @@ public final class NotificationHelper extends ContextWrapper {
                 }
 
 
-                if (sdk >= 31) {
+                if (sdk >= Build.VERSION_CODES.S) {
                     android.app.Notification.Style style = new android.app.Notification.DecoratedCustomViewStyle();
                     builder1.setStyle(style);
                 }
@@ -262,7 +262,7 @@ public final class NotificationHelper extends ContextWrapper {
                     builder1.setCustomContentView(contentView);
                     builder1.setCustomBigContentView(contentView1);
                 }
-                if (sdk >= 31) {
+                if (sdk >= Build.VERSION_CODES.S) {
                     builder1.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 }
                 android.app.Notification notification = builder1.build();

@@ -1,6 +1,7 @@
 package app.dordetec.listeners;
 
 import android.database.Cursor;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 import utils.ConnectionUtils;
@@ -20,7 +21,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     /**
      * i is the 0-based page. Categories 10 and 11 count pages in parcelableItems, all others in
-     * imagePaths. Visibility 4 is INVISIBLE, so hidden arrows keep their layout space.
+     * imagePaths. Hidden arrows are INVISIBLE, so they keep their layout space.
      */
     public final void updateLayoutControls(int i) {
         Viewkolam viewkolam = this.viewer;
@@ -32,42 +33,42 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // A single page hides both arrows, the first page hides prev, the last page hides
                 // next, and middle pages show both.
                 if (viewkolam.parcelableItems.size() == 1) {
-                    viewkolam.prevButton.setVisibility(4);
-                    viewkolam.nextButton.setVisibility(4);
+                    viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                    viewkolam.nextButton.setVisibility(View.INVISIBLE);
                     viewkolam.countText.setText(viewkolam.pageNumber + "");
                 } else {
-                    viewkolam.prevButton.setVisibility(4);
-                    viewkolam.nextButton.setVisibility(0);
+                    viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                    viewkolam.nextButton.setVisibility(View.VISIBLE);
                     viewkolam.countText.setText(viewkolam.pageNumber + "");
                 }
             } else if (i == viewkolam.parcelableItems.size() - 1) {
-                viewkolam.nextButton.setVisibility(4);
-                viewkolam.prevButton.setVisibility(0);
+                viewkolam.nextButton.setVisibility(View.INVISIBLE);
+                viewkolam.prevButton.setVisibility(View.VISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             } else {
-                viewkolam.nextButton.setVisibility(0);
-                viewkolam.prevButton.setVisibility(0);
+                viewkolam.nextButton.setVisibility(View.VISIBLE);
+                viewkolam.prevButton.setVisibility(View.VISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             }
             return;
         }
         if (i == 0) {
             if (viewkolam.imagePaths.size() == 1) {
-                viewkolam.prevButton.setVisibility(4);
-                viewkolam.nextButton.setVisibility(4);
+                viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                viewkolam.nextButton.setVisibility(View.INVISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             } else {
-                viewkolam.prevButton.setVisibility(4);
-                viewkolam.nextButton.setVisibility(0);
+                viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                viewkolam.nextButton.setVisibility(View.VISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             }
         } else if (i == viewkolam.imagePaths.size() - 1) {
-            viewkolam.nextButton.setVisibility(4);
-            viewkolam.prevButton.setVisibility(0);
+            viewkolam.nextButton.setVisibility(View.INVISIBLE);
+            viewkolam.prevButton.setVisibility(View.VISIBLE);
             viewkolam.countText.setText(viewkolam.pageNumber + "");
         } else {
-            viewkolam.nextButton.setVisibility(0);
-            viewkolam.prevButton.setVisibility(0);
+            viewkolam.nextButton.setVisibility(View.VISIBLE);
+            viewkolam.prevButton.setVisibility(View.VISIBLE);
             viewkolam.countText.setText(viewkolam.pageNumber + "");
         }
     }
@@ -83,21 +84,21 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         if (category != 10 && category != 11) {
             if (i == 0) {
                 if (viewkolam.imagePaths.size() == 1) {
-                    viewkolam.prevButton.setVisibility(4);
-                    viewkolam.nextButton.setVisibility(4);
+                    viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                    viewkolam.nextButton.setVisibility(View.INVISIBLE);
                     viewkolam.countText.setText(viewkolam.pageNumber + "");
                 } else {
-                    viewkolam.prevButton.setVisibility(4);
-                    viewkolam.nextButton.setVisibility(0);
+                    viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                    viewkolam.nextButton.setVisibility(View.VISIBLE);
                     viewkolam.countText.setText(viewkolam.pageNumber + "");
                 }
             } else if (i == viewkolam.imagePaths.size() - 1) {
-                viewkolam.nextButton.setVisibility(4);
-                viewkolam.prevButton.setVisibility(0);
+                viewkolam.nextButton.setVisibility(View.INVISIBLE);
+                viewkolam.prevButton.setVisibility(View.VISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             } else {
-                viewkolam.nextButton.setVisibility(0);
-                viewkolam.prevButton.setVisibility(0);
+                viewkolam.nextButton.setVisibility(View.VISIBLE);
+                viewkolam.prevButton.setVisibility(View.VISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             }
             // Category 0 skips the favourite lookup. The id comes from idList at the pager's
@@ -132,21 +133,21 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         }
         if (i == 0) {
             if (viewkolam.parcelableItems.size() == 1) {
-                viewkolam.prevButton.setVisibility(4);
-                viewkolam.nextButton.setVisibility(4);
+                viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                viewkolam.nextButton.setVisibility(View.INVISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             } else {
-                viewkolam.prevButton.setVisibility(4);
-                viewkolam.nextButton.setVisibility(0);
+                viewkolam.prevButton.setVisibility(View.INVISIBLE);
+                viewkolam.nextButton.setVisibility(View.VISIBLE);
                 viewkolam.countText.setText(viewkolam.pageNumber + "");
             }
         } else if (i == viewkolam.parcelableItems.size() - 1) {
-            viewkolam.nextButton.setVisibility(4);
-            viewkolam.prevButton.setVisibility(0);
+            viewkolam.nextButton.setVisibility(View.INVISIBLE);
+            viewkolam.prevButton.setVisibility(View.VISIBLE);
             viewkolam.countText.setText(viewkolam.pageNumber + "");
         } else {
-            viewkolam.nextButton.setVisibility(0);
-            viewkolam.prevButton.setVisibility(0);
+            viewkolam.nextButton.setVisibility(View.VISIBLE);
+            viewkolam.prevButton.setVisibility(View.VISIBLE);
             viewkolam.countText.setText(viewkolam.pageNumber + "");
         }
     }

@@ -2,6 +2,7 @@ package app.dordetec.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 
@@ -22,11 +23,11 @@ public final class PreviewItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         PaintToolClickListener paintToolClickListener = this.owner;
-        PaintActivity.demoText.setVisibility(8);
+        PaintActivity.demoText.setVisibility(View.GONE);
         PaintActivity paintActivity = paintToolClickListener.activity;
         paintActivity.dialogSecond.dismiss();
         paintActivity.secondDialog = new Dialog(paintActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        paintActivity.secondDialog.requestWindowFeature(1);
+        paintActivity.secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         paintActivity.secondDialog.setContentView(R.layout.preview);
         Zoomimage zoomimage = (Zoomimage) paintActivity.secondDialog.findViewById(R.id.backdrop1);
         View previewButton = (Button) paintActivity.secondDialog.findViewById(R.id.set_preview);

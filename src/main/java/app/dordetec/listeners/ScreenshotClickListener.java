@@ -3,6 +3,7 @@ package app.dordetec.listeners;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
                     activity.interstitialAd.showAd();
                 } else {
-                    activity.prefs.putInt(activity, "backgroundcolor", -1);
+                    activity.prefs.putInt(activity, "backgroundcolor", Color.WHITE);
                     PaintActivity.paintView.reset();
 
                     activity.finish();

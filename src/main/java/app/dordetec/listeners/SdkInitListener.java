@@ -1,5 +1,8 @@
 package app.dordetec.listeners;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -27,10 +30,9 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         noti_Fragment.adView = new MaxAdView(noti_Fragment.getResources().getString(R.string.Noti_Banner), noti_Fragment);
         noti_Fragment.adView.setListener(new BannerAdListener(1));
         int dimensionPixelSize = noti_Fragment.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-        // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, which pins the banner to the bottom of the
-        // frame. The background colour -1 is opaque white.
-        noti_Fragment.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, dimensionPixelSize, 80));
-        noti_Fragment.adView.setBackgroundColor(-1);
+        // Full width and pinned to the bottom of the frame, on an opaque white background.
+        noti_Fragment.adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize, Gravity.BOTTOM));
+        noti_Fragment.adView.setBackgroundColor(Color.WHITE);
         // addView throws if the view already has a parent, so any old parent is emptied first.
         if (noti_Fragment.adView != null) {
             ViewGroup viewGroup = (ViewGroup) noti_Fragment.adView.getParent();
@@ -38,8 +40,8 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
                 viewGroup.removeAllViews();
             }
         }
-        // 0 is View.VISIBLE. The container is cleared so the banner is its only child.
-        noti_Fragment.adsLayout.setVisibility(0);
+        // The container is cleared so the banner is its only child.
+        noti_Fragment.adsLayout.setVisibility(View.VISIBLE);
         noti_Fragment.adsLayout.removeAllViews();
         noti_Fragment.adsLayout.addView(noti_Fragment.adView);
         noti_Fragment.adView.loadAd();

@@ -1,5 +1,6 @@
 package app.dordetec.listeners;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.shapes.RectShape;
 
@@ -11,11 +12,10 @@ public final class ShapeStyle {
 
     public ShapeStyle() {
         this.text = "";
-        // -7829368 is 0xFF888888, opaque grey. A size of -1 lets LetterDrawable size the text from
-        // its bounds.
-        this.color = -7829368;
+        // Opaque grey. A size of -1 lets LetterDrawable size the text from its bounds.
+        this.color = Color.GRAY;
         this.shape = new RectShape();
-        Typeface.create("sans-serif-light", 0);
+        Typeface.create("sans-serif-light", Typeface.NORMAL);
         this.size = -1;
     }
 }

@@ -63,12 +63,12 @@ public final class UploadClickListener implements View.OnClickListener {
                 // The cropped image comes back to the activity under request code 203.
                 uploadimage1.startActivityForResult(intent, 203);
             } else if (uploadimage1.name.getText().toString().equals(str) || uploadimage1.name.getText().toString().equals(null) || uploadimage1.place.getText().toString().equals(str) || uploadimage1.place.getText().toString().equals(null) || uploadimage1.desc.getText().toString().equals(str) || uploadimage1.desc.getText().toString().equals(null)) {
-                Toast.makeText(uploadimage1, "பெயர், ஊர்,குறிப்பு மற்றும் கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0).show();
+                Toast.makeText(uploadimage1, "பெயர், ஊர்,குறிப்பு மற்றும் கோலப்புகைப்படத்தையும் உள்ளிடவும்", Toast.LENGTH_SHORT).show();
             } else if (ConnectionUtils.isNetworkAvailable(uploadimage1)) {
                 try {
                     // An empty path means no image has been picked yet.
                     if (uploadimage1.imagepath.length() <= 0 || uploadimage1.imagepath.equals(null)) {
-                        Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0).show();
+                        Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             File file = new File(uploadimage1.imagepath);
@@ -86,9 +86,9 @@ public final class UploadClickListener implements View.OnClickListener {
                             // The catch picks its message by whether an image path was set: an
                             // upload error, or a prompt to add the image.
                             if (uploadimage1.imagepath.length() > 0) {
-                                makeText = Toast.makeText(uploadimage1, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", 0);
+                                makeText = Toast.makeText(uploadimage1, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", Toast.LENGTH_SHORT);
                             } else {
-                                makeText = Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0);
+                                makeText = Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", Toast.LENGTH_SHORT);
                             }
                             makeText.show();
                         }
@@ -100,14 +100,14 @@ public final class UploadClickListener implements View.OnClickListener {
                     stringBuilder2.append(e2);
                     printStream2.println(stringBuilder2.toString());
                     if (uploadimage1.imagepath.length() > 0) {
-                        makeText = Toast.makeText(uploadimage1, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", 0);
+                        makeText = Toast.makeText(uploadimage1, "தகவல் பதிவேற்றுவதில் தவறு ஏற்பட்டுள்ளது.பின்னர் முயற்சிக்கவும்.", Toast.LENGTH_SHORT);
                     } else {
-                        makeText = Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", 0);
+                        makeText = Toast.makeText(uploadimage1, "கோலப்புகைப்படத்தையும் உள்ளிடவும்", Toast.LENGTH_SHORT);
                     }
                     makeText.show();
                 }
             } else {
-                Toast.makeText(uploadimage1, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்", 0).show();
+                Toast.makeText(uploadimage1, "உங்கள் இணையச் சேவையை சரிபார்க்கவும்", Toast.LENGTH_SHORT).show();
             }
         } else {
             uploadimage1.onBackPressed();

@@ -81,17 +81,17 @@ public final class ActionTask implements Runnable {
                         else {
                             final Dialog standardDialog = new Dialog(((LinkHandler) target).activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                             standardDialog.setContentView(R.layout.share_dialog);
-                            ListView gridView = (ListView) standardDialog.findViewById(R.id.share_list);
+                            ListView shareList = standardDialog.findViewById(R.id.share_list);
                             ((LinkHandler) target).activity.shareTargets = ((LinkHandler) target).activity.queryShareApps();
                             // With no share apps the dialog still opens, but its list has no
                             // adapter.
                             if (((LinkHandler) target).activity.shareTargets != null) {
                                 ShareListAdapter shareListAdapter = new ShareListAdapter(((LinkHandler) target).activity, ((LinkHandler) target).activity.packageManager,
                                         ((LinkHandler) target).activity.shareTargets);
-                                gridView.setAdapter(shareListAdapter);
+                                shareList.setAdapter(shareListAdapter);
                                 // Kind 2 of ShareTargetClickListener receives this task, the built
                                 // text and the dialog, which lets a picked app receive st.
-                                gridView.setOnItemClickListener(new app.menu.ShareTargetClickListener(this, st, standardDialog, 2));
+                                shareList.setOnItemClickListener(new app.menu.ShareTargetClickListener(this, st, standardDialog, 2));
                             }
                             standardDialog.show();
                         }
@@ -202,7 +202,7 @@ public final class ActionTask implements Runnable {
                     // user uploaded kolams are fetched from their URL
                     if (ConnectionUtils.isNetworkAvailable(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c))) {
                         final Viewkolam viewer = (Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c;
-                        String url = ((DordetecItem) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).parcelableItems.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem())).imageUrl;
+                        String url = ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).parcelableItems.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem()).imageUrl;
                         // This task runs on the UI thread, so the download runs on a thread of its
                         // own and the share dialog then opens back on the UI thread.
                         new Thread(() -> {

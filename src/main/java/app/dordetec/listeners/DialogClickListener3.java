@@ -27,7 +27,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 break;
             default:
                 for (int i = 0; i < gridView.selectedItems.size(); i++) {
-                    String imagePath = (String) gridView.selectedItems.get(i);
+                    String imagePath = gridView.selectedItems.get(i);
                     File file = new File(imagePath);
 
                     // The result of delete is ignored, so the path is dropped from imagePaths even

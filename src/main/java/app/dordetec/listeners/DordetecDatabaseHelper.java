@@ -22,7 +22,7 @@ public final class DordetecDatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
 
     public DordetecDatabaseHelper(Context context2) {
-        super(context2, "kolangalnewup.db", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context2, "kolangalnewup.db", null, 1);
         databasePath = context2.getDatabasePath("kolangalnewup.db").getPath();
         context = context2;
     }

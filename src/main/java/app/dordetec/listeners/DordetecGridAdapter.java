@@ -101,8 +101,8 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
                 RequestOptions requestOptions = new RequestOptions();
 
                 requestOptions.centerCrop();
-                System.out.println("---image path : " + (String) paths.get(i));
-                Glide.with(context).load((String) paths.get(i)).apply(requestOptions).into(holder.image);
+                System.out.println("---image path : " + paths.get(i));
+                Glide.with(context).load(paths.get(i)).apply(requestOptions).into(holder.image);
                 // Checkbox visibility follows Grid_view.selectionmode.
                 if (!Grid_view.selectionmode) {
                     holder.checkBox.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public final class DordetecGridAdapter extends RecyclerView.Adapter {
             RequestOptions requestOptions = new RequestOptions();
             // paths hold drawable resource names here. getIdentifier returns 0 when no drawable by
             // that name exists.
-            Glide.with(context).load(context.getResources().getIdentifier((String) paths.get(i), "drawable", context.getPackageName())).apply(requestOptions).into(holder.image);
+            Glide.with(context).load(context.getResources().getIdentifier(paths.get(i), "drawable", context.getPackageName())).apply(requestOptions).into(holder.image);
         }
     }
 

@@ -20,8 +20,8 @@ import brinoria.tamil.dordetec.rangoli.designs.R;
 		public GridViewHolder(DordetecGridAdapter adapter, View view) {
 			super(view);
 			this.adapter = adapter;
-            image = (ImageView) view.findViewById(R.id.grid_img);
-			checkBox = (CheckBox) view.findViewById(R.id.selectitem);
+            image = view.findViewById(R.id.grid_img);
+			checkBox = view.findViewById(R.id.selectitem);
 
 			view.setTag(view);
 			view.setOnClickListener(this);

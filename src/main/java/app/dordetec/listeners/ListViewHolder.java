@@ -21,9 +21,9 @@ public final class ListViewHolder extends RecyclerView.ViewHolder implements Vie
 		super(view);
 		this.adapter = adapter;
 
-        image = (ImageView) view.findViewById(R.id.list_img);
-        nameView = (TextView) view.findViewById(R.id.usli_name);
-        placeView = (TextView) view.findViewById(R.id.usli_place);
+        image = view.findViewById(R.id.list_img);
+        nameView = view.findViewById(R.id.usli_name);
+        placeView = view.findViewById(R.id.usli_place);
 
 		view.setTag(view);
 		view.setOnClickListener(this);

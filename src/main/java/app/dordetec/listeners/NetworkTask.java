@@ -112,7 +112,7 @@ public final class NetworkTask extends Thread {
                     multipart.addPart("kolangal_description", ((UploadClickListener) owner).activity.desc.getText().toString());
                     multipart.addPart("android_id", ConnectionUtils.getAndroidId(((UploadClickListener) owner).activity));
                     multipart.addPart("registration_id", ((UploadClickListener) owner).activity.prefs.getString(((UploadClickListener) owner).activity, "token"));
-                    System.out.println("==============file" + (File) payload);
+                    System.out.println("==============file" + payload);
                     // The file part is added only when the file exists. Otherwise the form fields
                     // are sent alone.
                     if (((File) payload).exists())

@@ -48,7 +48,7 @@ public final class NotiItemClickListener implements View.OnClickListener {
                 noItem.setVisible(false);
                 allItem.setVisible(true);
                 refreshItem.setVisible(false);
-                CheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkk);
+                AppCompatCheckBox checkBox = view.findViewById(R.id.checkk);
                 if (!checkBox.isChecked()) {
                     checkBox.setChecked(true);
                     notificationAdapter.fragment.checked[i2] = true;

@@ -52,7 +52,7 @@ public final class NotificationAdapter extends ArrayAdapter {
 
         final FetchMode fetchMode = fragment.fetchMode;
         /*Generate random color*/
-        int color = (Integer) fetchMode.colors.get(fetchMode.random.nextInt(fetchMode.colors.size()));
+        int color = fetchMode.colors.get(fetchMode.random.nextInt(fetchMode.colors.size()));
         ShapeStyle style = new ShapeStyle();
         // The badge is 1-based. For example, position 0 shows "1".
         String text = "" + (position + 1);

@@ -29,8 +29,8 @@ public final class PreviewItemClickListener implements AdapterView.OnItemClickLi
         paintActivity.secondDialog = new Dialog(paintActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         paintActivity.secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         paintActivity.secondDialog.setContentView(R.layout.preview);
-        Zoomimage zoomimage = (Zoomimage) paintActivity.secondDialog.findViewById(R.id.backdrop1);
-        View previewButton = (Button) paintActivity.secondDialog.findViewById(R.id.set_preview);
+        Zoomimage zoomimage = paintActivity.secondDialog.findViewById(R.id.backdrop1);
+        Button previewButton = paintActivity.secondDialog.findViewById(R.id.set_preview);
         // Position i indexes dordetecDrawables directly, so that list must follow the adapter's
         // order.
         zoomimage.setImageResource(((Integer) PaintActivity.dordetecDrawables.get(i)).intValue());

@@ -1,7 +1,6 @@
 package app.dordetec.listeners;
 
 import android.app.Dialog;
-import android.content.pm.ResolveInfo;
 import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
@@ -81,7 +80,7 @@ public final class ResolveItemClickListener implements AdapterView.OnItemClickLi
             }
         }
         // Position i indexes shareTargets, so that list must match the dialog's rows.
-        stActivity.shareToApp((ResolveInfo) stActivity.shareTargets.get(i), stActivity.extraText);
+        stActivity.shareToApp(stActivity.shareTargets.get(i), stActivity.extraText);
         this.dialog.dismiss();
     }
 }

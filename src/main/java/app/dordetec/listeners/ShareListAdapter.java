@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -32,7 +31,7 @@ public final class ShareListAdapter extends BaseAdapter {
         this.source = arrayList;
         // In mode 0, items holds the inflater and source holds the drawable id list, the reverse
         // of their roles in mode 1.
-        this.items = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.items = context.getSystemService("layout_inflater");
     }
 
     public final long getItemId(int n) {
@@ -41,7 +40,7 @@ public final class ShareListAdapter extends BaseAdapter {
 
     public ShareListAdapter(Context context, PackageManager packageManager, List<ResolveInfo> list) {
         this.mode = 1;
-        this.source = (PackageManager)packageManager;
+        this.source = packageManager;
         this.items = list;
         this.context = context;
     }
@@ -72,7 +71,7 @@ public final class ShareListAdapter extends BaseAdapter {
             case 0:
                 // Mode 0 inflates a new view every call and ignores the recycled one.
                 view2 = ((LayoutInflater) items).inflate(R.layout.grid_item, null);
-                ImageView imageView = (ImageView)view2.findViewById(R.id.grid_img);
+                ImageView imageView = view2.findViewById(R.id.grid_img);
                 imageView.setDrawingCacheEnabled(true);
                 Glide.with(context).load((Integer)((ArrayList) source).get(n)).centerCrop().into(imageView);
                 return view2;
@@ -83,9 +82,9 @@ public final class ShareListAdapter extends BaseAdapter {
                 if (view == null) {
                     holder = new AppViewHolder();
                     view2 = LayoutInflater.from(context).inflate(R.layout.layout_share_app, viewGroup, false);
-                    holder.iconView = (ImageView) view2.findViewById(R.id.iv_logo);
-                    holder.nameView = (TextView) view2.findViewById(R.id.tv_app_name);
-                    holder.packageView = (TextView) view2.findViewById(R.id.tv_app_package_name);
+                    holder.iconView = view2.findViewById(R.id.iv_logo);
+                    holder.nameView = view2.findViewById(R.id.tv_app_name);
+                    holder.packageView = view2.findViewById(R.id.tv_app_package_name);
                     view2.setTag(holder);
                 } else {
                     holder = (AppViewHolder) view.getTag();

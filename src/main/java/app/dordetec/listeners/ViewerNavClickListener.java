@@ -100,12 +100,12 @@ public final class ViewerNavClickListener implements View.OnClickListener
                     int count = favCursor.getCount();
                     favCursor.close();
                     if (count != 0) {
-                        viewer.favDatabase.execSQL("delete from fav_table where fav_id = ?", new Object[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
+                        viewer.favDatabase.execSQL("delete from fav_table where fav_id = ?", new Object[]{viewer.idList.get(viewer.viewPager.getCurrentItem())});
                         viewer.downloadButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                         Toast.makeText(viewer, "பிடித்தமானவைகளில் இருந்து நீக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                     } else
                     {
-                        viewer.favDatabase.execSQL("INSERT INTO fav_table(fav_id) values (?);", new Object[]{(String) viewer.idList.get(viewer.viewPager.getCurrentItem())});
+                        viewer.favDatabase.execSQL("INSERT INTO fav_table(fav_id) values (?);", new Object[]{viewer.idList.get(viewer.viewPager.getCurrentItem())});
                         viewer.downloadButton.setImageResource(R.drawable.ic_favorite_black_24dp);
                         Toast.makeText(viewer, "பிடித்தமானவைகளில் சேர்க்கப்பட்டது", Toast.LENGTH_SHORT).show();
                     }

@@ -55,14 +55,14 @@ public final class ViewkolamRunnable implements Runnable {
                 try {
                     // The URL and the file name below both read the current page. If the page
                     // changes between the two reads, the name and the image no longer match.
-                    URL url = new URL(((DordetecItem) dordetec.parcelableItems.get(dordetec.viewPager.getCurrentItem())).imageUrl);
+                    URL url = new URL(dordetec.parcelableItems.get(dordetec.viewPager.getCurrentItem()).imageUrl);
                     InputStream in = (InputStream) url.getContent();
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
                     System.out.println("-----bitmap: " + bitmap);
                     // The name joins the parts with no separator. For example, category 3 and item
                     // 42 give IMG_DOWN342.jpg.
-                    dordetec.saveBitmap(bitmap, "IMG_DOWN" + dordetec.categoryId + ((DordetecItem) dordetec.parcelableItems.get(dordetec.viewPager.getCurrentItem())).id + ".jpg");
+                    dordetec.saveBitmap(bitmap, "IMG_DOWN" + dordetec.categoryId + dordetec.parcelableItems.get(dordetec.viewPager.getCurrentItem()).id + ".jpg");
 
                 } catch (Exception e) {
                     e.printStackTrace();

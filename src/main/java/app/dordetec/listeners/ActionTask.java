@@ -37,8 +37,6 @@ public final class ActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         // kind selects the action; the type of target depends on it
         switch (kind) {
             case 0:

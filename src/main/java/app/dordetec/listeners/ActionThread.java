@@ -35,10 +35,6 @@ public final class ActionThread extends Thread {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Object second = this.second;
-        Object first = this.first;
-        Handler handler = this.handler;
         switch (mode) {
             case 0:
                 // Failures in sendFeedback are swallowed. Message 0 is still sent, so the handler

@@ -24,8 +24,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 dialog.dismiss();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.view.View;
 
-import app.graph.AdHelper;
 import utils.ConnectionUtils;
 
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
@@ -25,11 +24,9 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                AdHelper ratePrefs = MainActivity.prefs;
                 // Both choices store "Final" = "ok1" and dismiss the dialog before acting.
                 MainActivity.prefs.putString(mainActivity, "Final", "ok1");
                 dialog.dismiss();
@@ -46,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                AdHelper feedbackPrefs = MainActivity.prefs;
                 MainActivity.prefs.putString(mainActivity, "Final", "ok1");
                 dialog.dismiss();
                 mainActivity.showFeedbackDialog();

@@ -22,8 +22,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 dialog.dismiss();

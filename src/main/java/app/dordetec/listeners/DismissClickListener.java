@@ -10,8 +10,6 @@ public final class DismissClickListener implements  View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        final Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 dialog.dismiss();

@@ -25,7 +25,6 @@ public final class ResolveItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        int style = ST_Activity.zeroFlag;
         ST_Activity stActivity = this.activity;
         ArrayList<String> parts = new ArrayList<>();
         // Content between script tags becomes a space, then the bare tags are removed. Style

@@ -26,7 +26,6 @@ public final class SdkInitListener2 implements AppLovinSdk.SdkInitializationList
 
     @Override
     public final void onSdkInitialized(final AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        MainActivity activity = this.activity;
         // Listener kind 0 makes hiding this interstitial call MainActivity.showSplash.
         activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.App_Exit), activity);
         activity.interstitialAd.setListener(new InterstitialAdListener(activity, 0));

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.graph.AdHelper;
 import utils.ConnectionUtils;
 
 import brinoria.tamil.dordetec.rangoli.designs.MainActivity;
@@ -33,10 +32,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText messageInput = this.messageInput;
-        AdHelper prefs = MainActivity.prefs;
         MainActivity mainActivity = this.activity;
-        EditText nameInput = this.nameInput;
         // The name is trimmed, so whitespace-only input counts as empty and only shows a toast.
         if (nameInput.getText().toString().trim().length() > 0) {
             if (ConnectionUtils.isNetworkAvailable(mainActivity)) {

@@ -56,7 +56,7 @@ public abstract class CardDrawerLayoutBase extends androidx.drawerlayout.widget.
 	public final void onConfigurationChanged(final Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// After a configuration change, the card transform is reapplied as fully open (1) or
-		// closed (0), depending on o(child).
+		// closed (0), depending on isDrawerOpen(child).
 		final View child = activeDrawerView;
 		if (child != null) {
 			final float v = isDrawerOpen(child) ? 1 : 0;

@@ -18,8 +18,7 @@ public final class LinkHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // The message contents are ignored; links must be filled before a message arrives.
-        final ActionTask action = new ActionTask(this, 1);
-        activity.runOnUiThread(action);
+        activity.runOnUiThread(new ActionTask(this, 1));
     }
 
     public LinkHandler(ST_Activity activity, Looper looper, String[] links) {

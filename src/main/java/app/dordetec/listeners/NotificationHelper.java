@@ -80,7 +80,6 @@ public final class NotificationHelper extends ContextWrapper {
         try {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             boolean isBt = type.equals("bt");
-            Context context = this.context;
             if (isBt) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
                 builder.setSound(alarmSound);
@@ -140,7 +139,6 @@ public final class NotificationHelper extends ContextWrapper {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             System.out.println("mUri : " + alarmSound);
             boolean isBt = type.equals("bt");
-            Context context = this.context;
             if (isBt) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
                 builder.setSound(alarmSound);
@@ -190,7 +188,6 @@ public final class NotificationHelper extends ContextWrapper {
         try {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             int sdk = Build.VERSION.SDK_INT;
-            Context context = this.context;
             // From API 26 the platform builder on the "default" channel is used. Older versions use
             // the compat builder.
             if (sdk >= Build.VERSION_CODES.O) {
@@ -299,15 +296,13 @@ public final class NotificationHelper extends ContextWrapper {
      * through the parents. It adds the extras title, message, idd=id and Noti_add=1.
      */
     public final PendingIntent createContentIntent(String notificationTitle, String notificationMessage, int id, Class cl) {
-        Context context = this.context;
-        int intValue = id;
         Intent intent = new Intent(context, cl);
         // If cl is already in the task, the activities above it are finished instead of stacking a
         // second copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("message", notificationMessage);
         intent.putExtra("title", notificationTitle);
-        intent.putExtra("idd", intValue);
+        intent.putExtra("idd", id);
         intent.putExtra("Noti_add", 1);
         ArrayList<Intent> intentList = new ArrayList<>();
 

@@ -115,12 +115,12 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                 {
                     PrintHelper dordetecImage = new PrintHelper(viewer);
                     dordetecImage.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                    viewer.abc = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
+                    viewer.imageResId = viewer.getResources().getIdentifier((String) viewer.imagePaths.get(viewer.viewPager.getCurrentItem()), "drawable", viewer.getPackageName());
                     // The size comes from whatever drawable ImageGridAdapter.zoomImage is showing
                     // at this moment, not from the resource found just above.
-                    viewer.abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
-                    viewer.abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
-                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(viewer.getApplicationContext(), viewer.abc, viewer.abc1, viewer.abc2);
+                    viewer.imageWidth = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
+                    viewer.imageHeight = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
+                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(viewer.getApplicationContext(), viewer.imageResId, viewer.imageWidth, viewer.imageHeight);
                     dordetecImage.printBitmap("kolam", bitmap);
                 }
                 return;
@@ -146,7 +146,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                         viewer.progressDialog.setCancelable(false);
                         viewer.progressDialog.setMax(100);
                         viewer.progressDialog.show();
-                        viewer.pendingCount = 0;
+                        viewer.progressCount = 0;
                         // The handler is bound to the calling thread's looper, so the runnables
                         // can post progress back to the UI thread.
                         viewer.handler = new Handler(Looper.myLooper());
@@ -174,7 +174,7 @@ public final class DordetecOptionClickListener implements View.OnClickListener
                     viewer.progressDialog.setCancelable(false);
                     viewer.progressDialog.setMax(100);
                     viewer.progressDialog.show();
-                    viewer.pendingCount = 0;
+                    viewer.progressCount = 0;
                     viewer.handler = new Handler(Looper.myLooper());
                     new Thread(new ViewkolamRunnable(viewer, 3)).start();
 

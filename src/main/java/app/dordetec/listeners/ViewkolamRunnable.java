@@ -35,11 +35,11 @@ public final class ViewkolamRunnable implements Runnable {
                 break;
                 case 1:
                     // Step the progress value up to 100, updating the dialog on the handler thread
-                    while (dordetec.pendingCount < 100) {
+                    while (dordetec.progressCount < 100) {
 
                         // One step of 135 ms; going from 0 to 100 takes about 13.5 s. Each step
                         // posts mode 5 to show the new value.
-                        dordetec.pendingCount++;
+                        dordetec.progressCount++;
                         try {
                             Thread.sleep(135);
                         } catch (InterruptedException e) {
@@ -82,9 +82,9 @@ public final class ViewkolamRunnable implements Runnable {
 
                 // Steps of 20 ms, about 2 s from 0 to 100. Mode 7 falls to the default branch,
                 // which dismisses at 100.
-                while (dordetec.pendingCount < 100) {
+                while (dordetec.progressCount < 100) {
 
-                    dordetec.pendingCount++;
+                    dordetec.progressCount++;
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -101,7 +101,7 @@ public final class ViewkolamRunnable implements Runnable {
 
             case 5:
 
-                dordetec.progressDialog.setProgress(dordetec.pendingCount);
+                dordetec.progressDialog.setProgress(dordetec.progressCount);
                 break;
 
             case 6:
@@ -110,8 +110,8 @@ public final class ViewkolamRunnable implements Runnable {
 
             default:
 
-                dordetec.progressDialog.setProgress(dordetec.pendingCount);
-                if (dordetec.pendingCount == 100) {
+                dordetec.progressDialog.setProgress(dordetec.progressCount);
+                if (dordetec.progressCount == 100) {
                     dordetec.progressDialog.dismiss();
                 }
                 break;

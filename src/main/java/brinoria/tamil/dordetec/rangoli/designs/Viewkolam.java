@@ -83,13 +83,13 @@ public class Viewkolam extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
     public Handler handler;
-    public int abc, abc1, abc2;
+    public int imageResId, imageWidth, imageHeight;
     public List shareTargets;
     public ArrayList<DordetecItem> parcelableItems = new ArrayList<>();
     public final ArrayList idList = new ArrayList();
     public Cursor cursor;
     public int startPosition = 0;
-    public int pendingCount = 0;
+    public int progressCount = 0;
     public PackageManager packageManager;
 
 
@@ -379,25 +379,25 @@ public class Viewkolam extends AppCompatActivity {
             // are skipped, so idList and imagePaths stay aligned by index.
             this.imagePaths.clear();
             this.idList.clear();
-            Cursor mcursor1 = this.favDatabase.rawQuery("select * from fav_table ", null);
-            if (mcursor1.getCount() != 0) {
-                for (int i = INITIAL_VALUE; i < mcursor1.getCount(); i++) {
-                    mcursor1.moveToPosition(i);
-                    int id = mcursor1.getInt(mcursor1.getColumnIndexOrThrow("fav_id"));
+            Cursor favCursor = this.favDatabase.rawQuery("select * from fav_table ", null);
+            if (favCursor.getCount() != 0) {
+                for (int i = INITIAL_VALUE; i < favCursor.getCount(); i++) {
+                    favCursor.moveToPosition(i);
+                    int id = favCursor.getInt(favCursor.getColumnIndexOrThrow("fav_id"));
                     Cursor cursor = this.dordetecDatabase.rawQuery("select * from dordetec where id='" + id + "' ", null);
 
                     if (cursor.getCount() != 0) {
                         cursor.moveToFirst();
-                        String id1 = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+                        String rowId = cursor.getString(cursor.getColumnIndexOrThrow("id"));
                         // Duplicate fav_id rows produce duplicate pages.
-                        this.idList.add(id1);
+                        this.idList.add(rowId);
                         String imagepath = cursor.getString(cursor.getColumnIndexOrThrow("data"));
                         this.imagePaths.add(imagepath);
                     }
                     cursor.close();
                 }
             }
-            mcursor1.close();
+            favCursor.close();
             ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
             adapter = madapter;
             viewPager.setAdapter(adapter);

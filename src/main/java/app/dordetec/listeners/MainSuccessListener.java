@@ -80,13 +80,13 @@ public final class MainSuccessListener implements OnSuccessListener, OnCompleteL
                 // review prompt is considered.
                 if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        activity.reviewManager.getClass();
+                        activity.appUpdateManager.getClass();
 
                         AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
 
                         // The manager launches one AppUpdateInfo at most once. Request code 200
                         // identifies the result in the activity.
-                        activity.reviewManager.startUpdateFlowForResult(updateInfo, activity, options, 200);
+                        activity.appUpdateManager.startUpdateFlowForResult(updateInfo, activity, options, 200);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public LinearLayout btn12Layout;
     public LinearLayout btn13Layout;
     public Advance3DDrawerLayout drawerLayout;
-    public AppUpdateManager reviewManager;
+    public AppUpdateManager appUpdateManager;
     public LinearLayout adsLayout;
     public RelativeLayout adsContainer;
     public TextView notiCount;
@@ -232,10 +232,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * str is the message and str2 the email. Only the message is URL-encoded as UTF-8. If any put
-     * throws, the later fields are skipped, but the object is still posted.
+     * Only the message is URL-encoded as UTF-8. If any put throws, the later fields are skipped,
+     * but the object is still posted.
      */
-    public final void sendFeedback(String str, String str2) {
+    public final void sendFeedback(String feedbackText, String mailId) {
         PackageManager packageManager = getPackageManager();
         String packageName = getPackageName();
         PackageInfo packageInfo;
@@ -245,19 +245,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
             packageInfo = null;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("type", "Kolangal");
-            jSONObject.put("feedback", "" + URLEncoder.encode(str, "UTF-8"));
-            jSONObject.put("email", "" + str2);
-            jSONObject.put("vcode", "" + packageInfo.versionCode);
-            jSONObject.put("model", "" + ConnectionUtils.getDeviceModel());
+            params.put("type", "Kolangal");
+            params.put("feedback", "" + URLEncoder.encode(feedbackText, "UTF-8"));
+            params.put("email", "" + mailId);
+            params.put("vcode", "" + packageInfo.versionCode);
+            params.put("model", "" + ConnectionUtils.getDeviceModel());
         } catch (JSONException e2) {
             e2.printStackTrace();
         } catch (UnsupportedEncodingException e3) {
             e3.printStackTrace();
         }
-        BundleRpcClient.postForm("https://www.app-developer.example/apps/appfeedback.php", jSONObject);
+        BundleRpcClient.postForm("https://www.app-developer.example/apps/appfeedback.php", params);
     }
 
     /**
@@ -270,11 +270,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         View drawerView = drawerLayout.findViewById(R.id.nav_view); // the START drawer
-        boolean isGravityLeft = false;
+        boolean drawerOpen = false;
         if (drawerView != null) {
-            isGravityLeft = drawerLayout.isDrawerOpen(drawerView);
+            drawerOpen = drawerLayout.isDrawerOpen(drawerView);
         }
-        if (isGravityLeft) {
+        if (drawerOpen) {
             drawerLayout.closeDrawers();
         } else {
             if (count == 0) {
@@ -400,8 +400,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // On API 33+ posting notifications is a runtime permission; a non-zero check result
             // means it is not granted. 101 is the request code.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
-                ActivityCompat.requestPermissions(this, strArr, 101);
+                String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+                ActivityCompat.requestPermissions(this, permissions, 101);
 
             }
         }
@@ -574,8 +574,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         final MainSuccessListener onSuccessListener = new MainSuccessListener(this, 2);
-        this.reviewManager = AppUpdateManagerFactory.create(this);
-        reviewManager.getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
     }
 
     /**
@@ -634,17 +634,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("registrationComplete"));
 
-        Cursor c4;
+        Cursor cursor;
 
         // The badge is hidden at 0, shows 1–9 as the number and shows "9+" above 9; for example,
         // 12 shows "9+".
-        c4 = m_db.rawQuery("select * from noti_cal where isclose='0'", null);
-        c4.moveToFirst();
+        cursor = m_db.rawQuery("select * from noti_cal where isclose='0'", null);
+        cursor.moveToFirst();
         int count = 0;
-        if (c4.getCount() != 0) {
-            count = c4.getCount();
+        if (cursor.getCount() != 0) {
+            count = cursor.getCount();
         }
-        c4.close();
+        cursor.close();
         if (count == 0) {
             System.out.println("count1  " + count);
             notiCount.setVisibility(View.GONE);

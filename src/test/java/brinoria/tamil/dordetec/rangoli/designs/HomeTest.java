@@ -457,7 +457,7 @@ public class HomeTest {
     @Test
     public void updateCheckAsksPlayWhichFailsHereAndAnAvailableUpdateStartsTheImmediateFlow() throws Exception {
         MainActivity home = home().get();
-        Task<AppUpdateInfo> info = home.reviewManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> info = home.appUpdateManager.getAppUpdateInfo();
         for (int i = 0; i < 3000 && !info.isComplete(); i++) {
             Thread.sleep(10);
             idle();
@@ -468,7 +468,7 @@ public class HomeTest {
 
         FakeAppUpdateManager play = new FakeAppUpdateManager(home);
         play.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        home.reviewManager = play;
+        home.appUpdateManager = play;
         play.getAppUpdateInfo().addOnSuccessListener(new MainSuccessListener(home, 2));
         idle();
         assertTrue(play.isImmediateFlowVisible());

@@ -164,7 +164,7 @@ public final class d_2 implements Runnable {
     }
 
     /**
-     * Handles the text that kind 26 stored in savedText. Null means the request failed, text
+     * Handles the text that kind 26 stored in pageResponse. Null means the request failed, text
      * containing "failed" means no more items, and anything else is parsed as a JSON array of
      * items.
      */
@@ -172,7 +172,7 @@ public final class d_2 implements Runnable {
         try {
             // With no response at all, the grid is hidden (8 is GONE) and the message layout is
             // shown (0 is VISIBLE).
-            if (((Grid_view) ((LoadHandler) this.b).activity).savedText == null) {
+            if (((Grid_view) ((LoadHandler) this.b).activity).pageResponse == null) {
                 ConnectionUtils.progressDialog.dismiss();
                 ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
                 ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
@@ -180,16 +180,16 @@ public final class d_2 implements Runnable {
                 ((Grid_view) ((LoadHandler) this.b).activity).retryBtn.setVisibility(0);
                 return;
             }
-            System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.b).activity).savedText);
-            if (!((Grid_view) ((LoadHandler) this.b).activity).savedText.contains("failed")) {
+            System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.b).activity).pageResponse);
+            if (!((Grid_view) ((LoadHandler) this.b).activity).pageResponse.contains("failed")) {
                 // A JSONException stops the loop partway. Items already added stay in the list,
                 // and the dialog is still dismissed below.
                 try {
-                    ((Grid_view) ((LoadHandler) this.b).activity).jsonItems = new JSONArray(((Grid_view) ((LoadHandler) this.b).activity).savedText);
+                    ((Grid_view) ((LoadHandler) this.b).activity).jsonItems = new JSONArray(((Grid_view) ((LoadHandler) this.b).activity).pageResponse);
                     if (((Grid_view) ((LoadHandler) this.b).activity).jsonItems.length() > 0) {
                         for (int index = 0; index < ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.length(); index++) {
-                            ((Grid_view) ((LoadHandler) this.b).activity).savedJson = ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.getJSONObject(index);
-                            ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo.add(new DordetecItem(((Grid_view) ((LoadHandler) this.b).activity).savedJson.getInt("id"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_name"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_address"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_description"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_path")));
+                            ((Grid_view) ((LoadHandler) this.b).activity).pageItem = ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.getJSONObject(index);
+                            ((Grid_view) ((LoadHandler) this.b).activity).dordetecItems.add(new DordetecItem(((Grid_view) ((LoadHandler) this.b).activity).pageItem.getInt("id"), ((Grid_view) ((LoadHandler) this.b).activity).pageItem.getString("user_name"), ((Grid_view) ((LoadHandler) this.b).activity).pageItem.getString("user_address"), ((Grid_view) ((LoadHandler) this.b).activity).pageItem.getString("kolangal_description"), ((Grid_view) ((LoadHandler) this.b).activity).pageItem.getString("kolangal_path")));
                         }
                     }
                 } catch (JSONException e) {
@@ -200,7 +200,7 @@ public final class d_2 implements Runnable {
                 // reset. Later loads only refresh the existing adapter.
                 if (((LoadHandler) this.b).extra == 0) {
                     DordetecGridAdapter.selectionMode = false;
-                    ((Grid_view) ((LoadHandler) this.b).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.b).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo, ((Grid_view) ((LoadHandler) this.b).activity).category_id, ((Grid_view) ((LoadHandler) this.b).activity).gridView);
+                    ((Grid_view) ((LoadHandler) this.b).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.b).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.b).activity).dordetecItems, ((Grid_view) ((LoadHandler) this.b).activity).category_id, ((Grid_view) ((LoadHandler) this.b).activity).gridView);
                     ((Grid_view) ((LoadHandler) this.b).activity).gridView.setAdapter(((Grid_view) ((LoadHandler) this.b).activity).adapter);
                 } else {
                     DordetecGridAdapter.selectionMode = false;
@@ -684,7 +684,7 @@ public final class d_2 implements Runnable {
                 c();
                 return;
             case 26:
-                // last_id is sent as a string. The response is left in savedText for kind 25 to
+                // last_id is sent as a string. The response is left in pageResponse for kind 25 to
                 // handle.
                 JSONObject params = new JSONObject();
                 try {
@@ -693,7 +693,7 @@ public final class d_2 implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((Grid_view) ((LoaderThread) target).activity).savedText = BundleRpcClient.postForm("https://api.example/apps/kolangal/data.php", params);
+                ((Grid_view) ((LoaderThread) target).activity).pageResponse = BundleRpcClient.postForm("https://api.example/apps/kolangal/data.php", params);
                 return;
             case 27:
                 ((MainActivity) target).finish();

@@ -114,24 +114,24 @@ public final class ActionTask implements Runnable {
                 ((Splash_screen) target).finish();
                 return;
             case 3:
-                // category holds the raw server reply; null means the request itself failed, which
+                // pageResponse holds the raw server reply; null means the request itself failed, which
                 // is the outer else.
-                if (((UserActivity) ((LoadHandler) target).activity).category != null) {
-                    System.out.println(" result value " + ((UserActivity) ((LoadHandler) target).activity).category);
+                if (((UserActivity) ((LoadHandler) target).activity).pageResponse != null) {
+                    System.out.println(" result value " + ((UserActivity) ((LoadHandler) target).activity).pageResponse);
                     // Any reply containing "failed" means no more items; otherwise it is parsed as
                     // a JSON array of dordetec records.
-                    if (!((UserActivity) ((LoadHandler) target).activity).category.contains("failed")) {
+                    if (!((UserActivity) ((LoadHandler) target).activity).pageResponse.contains("failed")) {
                         try {
-                            ((UserActivity) ((LoadHandler) target).activity).jsonPageArray = new JSONArray(((UserActivity) ((LoadHandler) target).activity).category);
+                            ((UserActivity) ((LoadHandler) target).activity).jsonPageArray = new JSONArray(((UserActivity) ((LoadHandler) target).activity).pageResponse);
                             if (((UserActivity) ((LoadHandler) target).activity).jsonPageArray.length() > 0) {
                                 for (int i = 0; i < ((UserActivity) ((LoadHandler) target).activity).jsonPageArray.length(); i++) {
 
-                                    ((UserActivity) ((LoadHandler) target).activity).responeObject = ((UserActivity) ((LoadHandler) target).activity).jsonPageArray.getJSONObject(i);
-                                    int id = ((UserActivity) ((LoadHandler) target).activity).responeObject.getInt("id");
-                                    String userName = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("user_name");
-                                    String userAddress = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("user_address");
-                                    String desp = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("kolangal_description");
-                                    String dordetecPath = ((UserActivity) ((LoadHandler) target).activity).responeObject.getString("kolangal_path");
+                                    ((UserActivity) ((LoadHandler) target).activity).pageItem = ((UserActivity) ((LoadHandler) target).activity).jsonPageArray.getJSONObject(i);
+                                    int id = ((UserActivity) ((LoadHandler) target).activity).pageItem.getInt("id");
+                                    String userName = ((UserActivity) ((LoadHandler) target).activity).pageItem.getString("user_name");
+                                    String userAddress = ((UserActivity) ((LoadHandler) target).activity).pageItem.getString("user_address");
+                                    String desp = ((UserActivity) ((LoadHandler) target).activity).pageItem.getString("kolangal_description");
+                                    String dordetecPath = ((UserActivity) ((LoadHandler) target).activity).pageItem.getString("kolangal_path");
 
                                     ((UserActivity) ((LoadHandler) target).activity).kolams.add(new DordetecItem(id, userName, userAddress, desp, dordetecPath));
                                 }
@@ -177,7 +177,7 @@ public final class ActionTask implements Runnable {
                     ((UserActivity) ((LoadHandler) target).activity).recyclerView.setVisibility(View.GONE);
                     ((UserActivity) ((LoadHandler) target).activity).no_dataly.setVisibility(View.VISIBLE);
                     ((UserActivity) ((LoadHandler) target).activity).nodata.setText("\u0b8f\u0ba4\u0bcb \u0ba4\u0bb5\u0bb1\u0bc1 \u0b8f\u0bb1\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
-                    ((UserActivity) ((LoadHandler) target).activity).net_ch.setVisibility(View.VISIBLE);
+                    ((UserActivity) ((LoadHandler) target).activity).retryButton.setVisibility(View.VISIBLE);
                 }
                 return;
             // Kind 4 only closes the progress dialog.

@@ -34,7 +34,7 @@ public final class GridClickListener implements View.OnClickListener {
                     grid_view.no_data_ly.setVisibility(8);
                     // A fresh list before restarting at 0 ensures items from the earlier attempt
                     // are not kept.
-                    grid_view.DordetecInfo = new ArrayList<>();
+                    grid_view.dordetecItems = new ArrayList<>();
                     grid_view.startDownload(0);
                     return;
                 }

@@ -43,7 +43,7 @@ public final class LoaderThread extends Thread {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((UserActivity) activity).category = BundleRpcClient.postForm("https://dordetec-data.example/apps/kolangal/data.php", jsonObject);
+                ((UserActivity) activity).pageResponse = BundleRpcClient.postForm("https://dordetec-data.example/apps/kolangal/data.php", jsonObject);
                 handler.sendEmptyMessage(0);
                 break;
         }

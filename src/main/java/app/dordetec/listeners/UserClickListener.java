@@ -42,7 +42,7 @@ public final class UserClickListener implements View.OnClickListener {
                 DordetecAdapter.selectionEnabled = false;
                 if (ConnectionUtils.isNetworkAvailable(activity)) {
                     activity.recyclerView.setVisibility(View.VISIBLE);
-                    activity.net_ch.setVisibility(View.GONE);
+                    activity.retryButton.setVisibility(View.GONE);
                     activity.no_dataly.setVisibility(View.GONE);
                     // The list is replaced before loadPage(0), so the reload starts from the first
                     // page with no old items.
@@ -52,7 +52,7 @@ public final class UserClickListener implements View.OnClickListener {
                     activity.recyclerView.setVisibility(View.GONE);
                     activity.no_dataly.setVisibility(View.VISIBLE);
                     activity.nodata.setText("இணைய இணைப்பை சரிபார்க்கவும்");
-                    activity.net_ch.setVisibility(View.VISIBLE);
+                    activity.retryButton.setVisibility(View.VISIBLE);
                 }
                 break;
         }

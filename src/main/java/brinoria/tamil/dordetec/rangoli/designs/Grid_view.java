@@ -63,15 +63,15 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
     public AdHelper settings;
     public LinearLayout no_data_ly;
     public ArrayList<String> selectedItems = new ArrayList<String>();
-    public ArrayList<Parcelable> DordetecInfo = new ArrayList<>();
-    public String savedText = null;
-    public JSONObject savedJson = null;
+    public ArrayList<Parcelable> dordetecItems = new ArrayList<>();
+    public String pageResponse = null;
+    public JSONObject pageItem = null;
 
     @Override
     public final void onPageSelected(int pos) {
         if (selectionmode) {
-            boolean b = DordetecGridAdapter.checkedStates.get(pos);
-            if (b) {
+            boolean selected = DordetecGridAdapter.checkedStates.get(pos);
+            if (selected) {
                 DordetecGridAdapter.checkedStates.put(pos, false);
                 adapter.notifyDataSetChanged();
             } else {
@@ -94,12 +94,12 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
                     startActivity(i);
                 }
             } else {
-                // Only category 10 passes DordetecInfo along, and only when online; the other
+                // Only category 10 passes dordetecItems along, and only when online; the other
                 // categories send just the position.
                 if (ConnectionUtils.isNetworkAvailable(this)) {
                     Intent it = new Intent(this, Viewkolam.class);
                     it.putExtra("positionval", pos);
-                    it.putParcelableArrayListExtra("arrayval", DordetecInfo);
+                    it.putParcelableArrayListExtra("arrayval", dordetecItems);
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(it);
                 } else {
@@ -129,10 +129,10 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
      * The handler is bound to the calling thread's looper, so when this is called from a UI
      * callback the loader's results come back on the main thread.
      */
-    public final void startDownload(int pos) {
+    public final void startDownload(int lastId) {
         ConnectionUtils.createProgressDialog(this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
-        LoadHandler pageHandler = new LoadHandler(this, Looper.myLooper(), pos, 0);
-        LoaderThread pageLoader = new LoaderThread(this, pos, pageHandler, 0);
+        LoadHandler pageHandler = new LoadHandler(this, Looper.myLooper(), lastId, 0);
+        LoaderThread pageLoader = new LoaderThread(this, lastId, pageHandler, 0);
         pageLoader.start();
     }
 
@@ -243,21 +243,21 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
             ids.clear();
             // Favourites whose dordetec row no longer exists are skipped, so ids and imagePaths stay
             // the same length and in fav_table order.
-            Cursor mycursor = myfavourite_db.rawQuery("select * from fav_table ", null);
-            if (mycursor.getCount() != 0) {
-                for (int i = 0; i < mycursor.getCount(); i++) {
-                    mycursor.moveToPosition(i);
-                    System.out.println("favorite  id " + mycursor.getInt(mycursor.getColumnIndexOrThrow("fav_id")));
+            Cursor favCursor = myfavourite_db.rawQuery("select * from fav_table ", null);
+            if (favCursor.getCount() != 0) {
+                for (int i = 0; i < favCursor.getCount(); i++) {
+                    favCursor.moveToPosition(i);
+                    System.out.println("favorite  id " + favCursor.getInt(favCursor.getColumnIndexOrThrow("fav_id")));
 
-                    Cursor myfavourite_cursor = dordetec_db.rawQuery("select * from dordetec where id='" + mycursor.getInt(mycursor.getColumnIndexOrThrow("fav_id")) + "' ", null);
-                    System.out.println("favorite  id 10  " + myfavourite_cursor.getCount());
-                    if (myfavourite_cursor.getCount() != 0) {
-                        myfavourite_cursor.moveToFirst();
-                        System.out.println("favorite  id 1 " + myfavourite_cursor.getString(myfavourite_cursor.getColumnIndexOrThrow("id")));
-                        ids.add(myfavourite_cursor.getString(myfavourite_cursor.getColumnIndexOrThrow("id")));
-                        imagePaths.add(myfavourite_cursor.getString(myfavourite_cursor.getColumnIndexOrThrow("data")));
+                    Cursor dordetecCursor = dordetec_db.rawQuery("select * from dordetec where id='" + favCursor.getInt(favCursor.getColumnIndexOrThrow("fav_id")) + "' ", null);
+                    System.out.println("favorite  id 10  " + dordetecCursor.getCount());
+                    if (dordetecCursor.getCount() != 0) {
+                        dordetecCursor.moveToFirst();
+                        System.out.println("favorite  id 1 " + dordetecCursor.getString(dordetecCursor.getColumnIndexOrThrow("id")));
+                        ids.add(dordetecCursor.getString(dordetecCursor.getColumnIndexOrThrow("id")));
+                        imagePaths.add(dordetecCursor.getString(dordetecCursor.getColumnIndexOrThrow("data")));
                     }
-                    myfavourite_cursor.close();
+                    dordetecCursor.close();
                 }
                 if (imagePaths.size() > 0) {
                     adapter = new DordetecGridAdapter(getApplicationContext(), category_id, imagePaths);
@@ -273,13 +273,13 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
                 no_data_ly.setVisibility(View.VISIBLE);
                 no_data.setText("பிடித்தமானவை எதுவுமில்லை");
             }
-            mycursor.close();
+            favCursor.close();
 
         } else if (category_id == 10) {
             DordetecGridAdapter.selectionMode = false;
             if (ConnectionUtils.isNetworkAvailable(this)) {
-                DordetecInfo = new ArrayList<>();
-                // DordetecInfo is reset before the first page is requested.
+                dordetecItems = new ArrayList<>();
+                // dordetecItems is reset before the first page is requested.
                 startDownload(0);
             } else {
                 gridView.setVisibility(View.GONE);

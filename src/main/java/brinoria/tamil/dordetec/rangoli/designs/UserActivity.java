@@ -46,7 +46,7 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
     public ArrayList kolams;
     public DordetecAdapter adapter;
     public JSONArray jsonPageArray=null;
-    public Button net_ch;
+    public Button retryButton;
     public RecyclerView recyclerView;
     public TextView nodata;
     public LinearLayout no_dataly;
@@ -74,22 +74,22 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         }
     }
     @Override
-    public  void onPositionSelected (int result) {
-        System.out.println("Result============ "+result);
+    public  void onPositionSelected (int lastId) {
+        System.out.println("Result============ "+lastId);
         if (ConnectionUtils.isNetworkAvailable(UserActivity.this)) {
-            loadPage(result);
+            loadPage(lastId);
             DordetecAdapter.selectionEnabled = false;
         } else {
             // Offline, the list is replaced by the no-data message and the retry button.
             recyclerView.setVisibility(View.GONE);
             nodata.setText("இணைய இணைப்பை சரிபார்க்கவும்");
             no_dataly.setVisibility(View.VISIBLE);
-            net_ch.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
         }
     }
 
-    public String category = null;
-    public JSONObject responeObject = null;
+    public String pageResponse = null;
+    public JSONObject pageItem = null;
     @Override
     public void onBackPressed() {
 
@@ -123,14 +123,14 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         fab.setOnClickListener(new UserClickListener(this,1));
         recyclerView = findViewById(R.id.grid);
         nodata = findViewById(R.id.no_data);
-        net_ch = findViewById(R.id.net_check);
+        retryButton = findViewById(R.id.net_check);
         no_dataly = findViewById(R.id.no_dataly);
 
 
 
-        LinearLayoutManager recyclerlist = new LinearLayoutManager(getApplicationContext(),RecyclerView.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),RecyclerView.VERTICAL,false);
 
-        recyclerView.setLayoutManager (recyclerlist);
+        recyclerView.setLayoutManager (layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The category id is read from prefs under "cat_id".
@@ -147,9 +147,9 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
             recyclerView.setVisibility(View.GONE);
             no_dataly.setVisibility(View.VISIBLE);
             nodata.setText("இணைய இணைப்பை சரிபார்க்கவும்");
-            net_ch.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
         }
-        net_ch.setOnClickListener(new UserClickListener(this,2));
+        retryButton.setOnClickListener(new UserClickListener(this,2));
     }
 
     /**
@@ -157,10 +157,10 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
      * calling thread's looper, so results are handled on that thread. Call this from a thread with
      * a looper, such as the main thread.
      */
-    public void loadPage(final int pageNumber) {
+    public void loadPage(final int lastId) {
         ConnectionUtils.createProgressDialog(UserActivity.this, "ஏற்றுகிறது காத்திருக்கவும்", Boolean.TRUE).show();
-        LoadHandler loadHandler = new LoadHandler(this, Looper.myLooper(), pageNumber, 1);
-        LoaderThread pageThread = new LoaderThread(this, pageNumber, loadHandler, 1);
+        LoadHandler loadHandler = new LoadHandler(this, Looper.myLooper(), lastId, 1);
+        LoaderThread pageThread = new LoaderThread(this, lastId, loadHandler, 1);
         pageThread.start();
     }
 

@@ -233,8 +233,8 @@ public class OnlineTest {
         seed(12);
         Grid_view grid = fromHome(R.id.btn11, Grid_view.class);
         waitFor(() -> grid.adapter != null && grid.adapter.getItemCount() >= 10);
-        scrollToEnd(grid.gridView, () -> DordetecGridAdapter.selectionMode && grid.DordetecInfo.size() == 12);
-        assertEquals(List.of(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), ids(grid.DordetecInfo));
+        scrollToEnd(grid.gridView, () -> DordetecGridAdapter.selectionMode && grid.dordetecItems.size() == 12);
+        assertEquals(List.of(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), ids(grid.dordetecItems));
         assertEquals("கோலங்கள் எதுவுமில்லை", ShadowToast.getTextOfLatestToast());
 
         grid.gridView.scrollToPosition(0);
@@ -248,7 +248,7 @@ public class OnlineTest {
     public void trendingOfflineAndFailureShowMessageAndRetryReloadsOnce() throws Exception {
         seed(12);
         Grid_view grid = fromHome(R.id.btn11, Grid_view.class);
-        waitFor(() -> grid.adapter != null && grid.DordetecInfo.size() == 10);
+        waitFor(() -> grid.adapter != null && grid.dordetecItems.size() == 10);
 
         NetworkInfo network = offline();
         grid.gridView.scrollToPosition(9);
@@ -268,7 +268,7 @@ public class OnlineTest {
         System.setProperty("kolangal.server", url);
         grid.retryBtn.performClick();
         waitFor(() -> loaded() && grid.adapter.getItemCount() == 10);
-        assertEquals(List.of(12, 11, 10, 9, 8, 7, 6, 5, 4, 3), ids(grid.DordetecInfo));
+        assertEquals(List.of(12, 11, 10, 9, 8, 7, 6, 5, 4, 3), ids(grid.dordetecItems));
         assertEquals(View.VISIBLE, grid.gridView.getVisibility());
     }
 
@@ -306,21 +306,21 @@ public class OnlineTest {
         assertTrue(users.nodata.getText().toString().startsWith("கோலங்கள் எதுவுமில்லை.உங்களது படங்களை"));
 
         NetworkInfo network = offline();
-        users.net_ch.performClick();
+        users.retryButton.performClick();
         assertEquals("இணைய இணைப்பை சரிபார்க்கவும்", users.nodata.getText().toString());
-        assertEquals(View.VISIBLE, users.net_ch.getVisibility());
+        assertEquals(View.VISIBLE, users.retryButton.getVisibility());
 
         online(network);
         String url = System.getProperty("kolangal.server");
         System.setProperty("kolangal.server", "http://127.0.0.1:1");
-        users.net_ch.performClick();
+        users.retryButton.performClick();
         waitFor(OnlineTest::loaded);
         assertEquals("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்", users.nodata.getText().toString());
-        assertEquals(View.VISIBLE, users.net_ch.getVisibility());
+        assertEquals(View.VISIBLE, users.retryButton.getVisibility());
 
         System.setProperty("kolangal.server", url);
         seed(2);
-        users.net_ch.performClick();
+        users.retryButton.performClick();
         waitFor(() -> loaded() && users.adapter != null && users.adapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, users.recyclerView.getVisibility());
         assertEquals(View.GONE, users.no_dataly.getVisibility());

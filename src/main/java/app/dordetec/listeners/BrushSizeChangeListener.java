@@ -19,8 +19,8 @@ public final class BrushSizeChangeListener implements SeekBar.OnSeekBarChangeLis
 	public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean b) {
 		label.setText("" + progress);
 		// Each progress change, including during a drag, saves the size as "brushsize".
-		activity.scratchValue = Integer.parseInt(label.getText().toString());
-		activity.prefs.putInt(activity, "brushsize", activity.scratchValue);
+		activity.chosenBrushSize = Integer.parseInt(label.getText().toString());
+		activity.prefs.putInt(activity, "brushsize", activity.chosenBrushSize);
 	}
 
 	@Override

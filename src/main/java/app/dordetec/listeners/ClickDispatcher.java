@@ -55,16 +55,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 			// Kind 0: target is a PaintActivity, payload a SeekBar, host a TextView. It shows the
 			// panel together with the seek bar and its label.
 			case 0:
-				((PaintActivity) target).pendingOps = 0;
+				((PaintActivity) target).colorTarget = 0;
                 PaintActivity.closelyLayout.setVisibility(View.VISIBLE);
                 ((PaintActivity) target).closelyHeadLayout.setVisibility(View.VISIBLE);
 				((SeekBar) payload).setVisibility(View.VISIBLE);
 				((TextView) host).setVisibility(View.VISIBLE);
 				break;
-			// Kind 1 opens the same panel but hides the seek bar and label, and sets pendingOps to
+			// Kind 1 opens the same panel but hides the seek bar and label, and sets colorTarget to
 			// 1 instead of 0.
 			case 1:
-				((PaintActivity) target).pendingOps = 1;
+				((PaintActivity) target).colorTarget = 1;
                 PaintActivity.closelyLayout.setVisibility(View.VISIBLE);
                 ((PaintActivity) target).closelyHeadLayout.setVisibility(View.VISIBLE);
 				((SeekBar) payload).setVisibility(View.GONE);

@@ -17,14 +17,14 @@ public final class PaintDialogClickListener implements View.OnClickListener {
 		// closes the second dialog.
 		switch (mode) {
 			case 0: {
-				if (owner.activity.dialogSecond.isShowing())
-					owner.activity.dialogSecond.dismiss();
+				if (owner.activity.demoDialog.isShowing())
+					owner.activity.demoDialog.dismiss();
 				else
 					owner.activity.onBackPressed();
 			}
 			break;
 			default:
-				owner.activity.secondDialog.dismiss();
+				owner.activity.previewDialog.dismiss();
 				break;
 		}
 	}

@@ -16,9 +16,9 @@ public final class PaintDialogDismissListener implements DialogInterface.OnDismi
 
 	@Override
 	public final void onDismiss(final DialogInterface dialogInterface) {
-		// Acts only while index is 0. Both dordetecDrawables and tempDrawables must hold an
+		// Acts only while previewReopened is 0. Both dordetecDrawables and tempDrawables must hold an
 		// Integer resource at index.
-		if (owner.activity.index == 0) {
+		if (owner.activity.previewReopened == 0) {
 			owner.activity.prevLayout.setVisibility(View.VISIBLE);
 			owner.activity.prevButton.setImageResource((Integer) PaintActivity.dordetecDrawables.get(index));
 			// The canvas is reset before the new background is applied and initialized again

@@ -37,8 +37,8 @@ public final class PaintToolClickListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                activity.index = 1;
-                activity.secondDialog.show();
+                activity.previewReopened = 1;
+                activity.previewDialog.show();
                 return;
 
             case 1: // back
@@ -59,18 +59,18 @@ public final class PaintToolClickListener implements View.OnClickListener
                 return;
 
             case 3: // demo sheet
-                activity.index = 0;
+                activity.previewReopened = 0;
                 // Each tap builds a new full-screen demo dialog and replaces any earlier reference
-                // in dialogSecond.
-                activity.dialogSecond = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
-                activity.dialogSecond.setContentView(R.layout.demosheet);
-                activity.gridView = activity.dialogSecond.findViewById(R.id.demo_grid);
-                ImageView backdialo = activity.dialogSecond.findViewById(R.id.backdialo);
+                // in demoDialog.
+                activity.demoDialog = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+                activity.demoDialog.setContentView(R.layout.demosheet);
+                activity.gridView = activity.demoDialog.findViewById(R.id.demo_grid);
+                ImageView backdialo = activity.demoDialog.findViewById(R.id.backdialo);
                 backdialo.setOnClickListener(new PaintDialogClickListener(this, 0));
                 ShareListAdapter demoAdapter = new ShareListAdapter(activity, PaintActivity.dordetecPraDrawables);
                 activity.gridView.setAdapter(demoAdapter);
                 activity.gridView.setOnItemClickListener(new PreviewItemClickListener(this));
-                activity.dialogSecond.show();
+                activity.demoDialog.show();
                 return;
 
             case 4: // select color from dialog
@@ -79,9 +79,9 @@ public final class PaintToolClickListener implements View.OnClickListener
                 System.out.println("color name:" + activity.colorList.get((Integer) view.getTag()));
                 Resources res = activity.getResources();
                 Drawable check = ResourcesCompat.getDrawable(res, R.drawable.ic_check_black_24dp, null);
-                // pendingOps 0 sets the brush colour and any other value sets the background
+                // colorTarget 0 sets the brush colour and any other value sets the background
                 // colour; both then refresh the swatches and the canvas in the same way.
-                if (activity.pendingOps == 0) // brush
+                if (activity.colorTarget == 0) // brush
                 {
                     activity.brushColor = activity.colorList.get((Integer) view.getTag());
                     activity.gd = new GradientDrawable();

@@ -24,21 +24,21 @@ public final class PreviewItemClickListener implements AdapterView.OnItemClickLi
         PaintToolClickListener paintToolClickListener = this.holder;
         PaintActivity.demoText.setVisibility(8);
         PaintActivity paintActivity = paintToolClickListener.activity;
-        paintActivity.dialogSecond.dismiss();
-        paintActivity.secondDialog = new Dialog(paintActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        paintActivity.secondDialog.requestWindowFeature(1);
-        paintActivity.secondDialog.setContentView(R.layout.preview);
-        Zoomimage zoomimage = (Zoomimage) paintActivity.secondDialog.findViewById(R.id.backdrop1);
-        View previewButton = (Button) paintActivity.secondDialog.findViewById(R.id.set_preview);
+        paintActivity.demoDialog.dismiss();
+        paintActivity.previewDialog = new Dialog(paintActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        paintActivity.previewDialog.requestWindowFeature(1);
+        paintActivity.previewDialog.setContentView(R.layout.preview);
+        Zoomimage zoomimage = (Zoomimage) paintActivity.previewDialog.findViewById(R.id.backdrop1);
+        View previewButton = (Button) paintActivity.previewDialog.findViewById(R.id.set_preview);
         // Position i indexes dordetecDrawables directly, so that list must follow the adapter's
         // order.
         zoomimage.setImageResource(((Integer) PaintActivity.dordetecDrawables.get(i)).intValue());
         // Not cancelable, so it closes only through its own views. The dismiss listener receives i
         // to act on the chosen design, and counter is reset before showing.
-        paintActivity.secondDialog.setCancelable(false);
+        paintActivity.previewDialog.setCancelable(false);
         previewButton.setOnClickListener(new PaintDialogClickListener(paintToolClickListener, 1));
         paintActivity.counter = 0;
-        paintActivity.secondDialog.show();
-        paintActivity.secondDialog.setOnDismissListener(new PaintDialogDismissListener(paintToolClickListener, i));
+        paintActivity.previewDialog.show();
+        paintActivity.previewDialog.setOnDismissListener(new PaintDialogDismissListener(paintToolClickListener, i));
     }
 }

@@ -77,11 +77,11 @@ public class PaintActivity extends AppCompatActivity {
     public GradientDrawable gd;
     public LinearLayout colorsLayout, closelyHeadLayout;
     public static LinearLayout closelyLayout;
-    public int scratchValue = 0;
+    public int chosenBrushSize = 0;
     public static TextView closeClearText, demoText;
     public LinearLayout printLayout, saveLayout, prevLayout;
-    public int pendingOps = 0;
-    public int index = 0;
+    public int colorTarget = 0;
+    public int previewReopened = 0;
     public int selectedPosition = -1;
     public List<ResolveInfo> shareTargets;
     public PackageManager packageManager;
@@ -99,7 +99,7 @@ public class PaintActivity extends AppCompatActivity {
     public AdHelper prefs;
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
-    public Dialog dialogSecond, secondDialog;
+    public Dialog demoDialog, previewDialog;
     public ProgressDialog progressDialog;
 
     /**
@@ -194,7 +194,7 @@ public class PaintActivity extends AppCompatActivity {
                 // The authority passed here is the package name, so the FileProvider declared in
                 // the manifest must use that same authority or this call throws and the dialog is
                 // never shown.
-                Uri instructionsUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName(), file);
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName(), file);
                 Dialog mShareDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 mShareDialog.setContentView(R.layout.share_dialog);
                 ListView shareListView = mShareDialog.findViewById(R.id.share_list);
@@ -210,7 +210,7 @@ public class PaintActivity extends AppCompatActivity {
 
                     ShareListAdapter listAdapter = new ShareListAdapter(PaintActivity.this, packageManager, shareTargets);
                     shareListView.setAdapter(listAdapter);
-                    shareListView.setOnItemClickListener(new ShareTargetClickListener(PaintActivity.this, instructionsUri, mShareDialog, 1));
+                    shareListView.setOnItemClickListener(new ShareTargetClickListener(PaintActivity.this, imageUri, mShareDialog, 1));
                 }
                 mShareDialog.show();
 
@@ -404,11 +404,11 @@ public class PaintActivity extends AppCompatActivity {
         // Walks a copy of the list so removing from colorList does not disturb the iteration. Each
         // pass on a repeated value drops its last copy, and every copy gets its own pass, so all
         // duplicates are gone when the loop ends.
-        for (Object sC : colorList.toArray()) {
-            int index = colorList.indexOf(sC); // get index of current value
-            int lastIndex = colorList.lastIndexOf(sC); // get index of last value
+        for (Object colorValue : colorList.toArray()) {
+            int index = colorList.indexOf(colorValue); // get index of current value
+            int lastIndex = colorList.lastIndexOf(colorValue); // get index of last value
             if (index != lastIndex) {
-                colorList.remove(colorList.lastIndexOf(sC));
+                colorList.remove(colorList.lastIndexOf(colorValue));
             }
         }
 
@@ -456,9 +456,9 @@ public class PaintActivity extends AppCompatActivity {
 
         // The seek bar and label start from the stored brush size, which is 5 here since it was
         // just written above.
-        int getBrushSize = prefs.getInt(getApplicationContext(), "brushsize");
-        brushSizeTextView.setText("" + getBrushSize);
-        brushSizeSeekBar.setProgress(getBrushSize);
+        int savedBrushSize = prefs.getInt(getApplicationContext(), "brushsize");
+        brushSizeTextView.setText("" + savedBrushSize);
+        brushSizeSeekBar.setProgress(savedBrushSize);
 
         brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeChangeListener(PaintActivity.this, brushSizeTextView));
 

@@ -247,14 +247,14 @@ public class PaintTest {
         assertEquals(10, PaintActivity.dordetecPraDrawables.size());
         int height = a.saveLayout.getHeight();
         a.fab.performClick();
-        GridView grid = a.dialogSecond.findViewById(R.id.demo_grid);
+        GridView grid = a.demoDialog.findViewById(R.id.demo_grid);
         assertEquals(10, grid.getCount());
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         idle();
-        assertFalse(a.dialogSecond.isShowing());
-        assertTrue(a.secondDialog.isShowing());
-        assertNotNull(((ImageView) a.secondDialog.findViewById(R.id.backdrop1)).getDrawable());
-        click(a.secondDialog, R.id.set_preview);
+        assertFalse(a.demoDialog.isShowing());
+        assertTrue(a.previewDialog.isShowing());
+        assertNotNull(((ImageView) a.previewDialog.findViewById(R.id.backdrop1)).getDrawable());
+        click(a.previewDialog, R.id.set_preview);
         assertEquals(View.VISIBLE, a.prevLayout.getVisibility());
         assertEquals(View.GONE, a.printLayout.getVisibility());
         assertNotNull(PaintActivity.paintView.getBackground());
@@ -274,8 +274,8 @@ public class PaintTest {
         assertEquals("தயவு செய்து கோலப்படத்தை வரையவும்", ShadowToast.getTextOfLatestToast());
         line(a);
         a.prevButton.performClick();
-        assertTrue(a.secondDialog.isShowing());
-        click(a.secondDialog, R.id.set_preview);
+        assertTrue(a.previewDialog.isShowing());
+        click(a.previewDialog, R.id.set_preview);
         assertEquals(1, PaintView.strokes.size());
     }
 

@@ -48,27 +48,27 @@ public final class ResolveItemClickListener implements AdapterView.OnItemClickLi
         stActivity.extraText = stActivity.extraText.replace("<style>", "");
         stActivity.extraText = stActivity.extraText.replace("</style>", "");
         // Href text starting with "h" is wrapped in tt tags so those URLs can be collected into
-        // img.
+        // linkUrls.
         parts = ConnectionUtils.extractBetween(stActivity.extraText, "<a href=h", ">");
         if (parts != null && parts.size() > 0) {
             for (int i4 = 0; i4 < parts.size(); i4++) {
                 stActivity.extraText = stActivity.extraText.replace(parts.get(i4), "<tt>" + "h" + parts.get(i4) + "</tt>");
             }
         }
-        stActivity.img = ConnectionUtils.extractBetween(stActivity.extraText, "<tt>", "</tt>");
+        stActivity.linkUrls = ConnectionUtils.extractBetween(stActivity.extraText, "<tt>", "</tt>");
         System.out.println("pdf " + stActivity.extraText);
         String[] entities = {"&#36;", "&#8242;", "&#39;"};
         String[] replacements = {"$", "\u2032", "\u2032"};
-        if (stActivity.img != null) {
-            for (int i5 = 0; i5 < stActivity.img.size(); i5++) {
+        if (stActivity.linkUrls != null) {
+            for (int i5 = 0; i5 < stActivity.linkUrls.size(); i5++) {
                 // Each URL is swapped for a marker before Html.fromHtml strips markup, then
                 // restored afterwards. For example, the second URL becomes "((?))1((?))".
-                stActivity.extraText = stActivity.extraText.replace(stActivity.img.get(i5), "((?))" + i5 + "((?))");
+                stActivity.extraText = stActivity.extraText.replace(stActivity.linkUrls.get(i5), "((?))" + i5 + "((?))");
             }
             // Only this branch prepends the subject, followed by a blank line.
             stActivity.extraText = stActivity.subject + "\n\n" + Html.fromHtml(stActivity.extraText).toString().trim();
-            for (int i6 = 0; i6 < stActivity.img.size(); i6++) {
-                stActivity.extraText = stActivity.extraText.replace("((?))" + i6 + "((?))", Html.fromHtml("" + stActivity.img.get(i6)));
+            for (int i6 = 0; i6 < stActivity.linkUrls.size(); i6++) {
+                stActivity.extraText = stActivity.extraText.replace("((?))" + i6 + "((?))", Html.fromHtml("" + stActivity.linkUrls.get(i6)));
             }
             // entities and replacements are paired by index. Both arrays must keep three entries.
             for (int k = 0; k < 3; k++) {

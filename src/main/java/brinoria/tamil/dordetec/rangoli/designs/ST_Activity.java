@@ -46,7 +46,7 @@ public class ST_Activity extends AppCompatActivity {
     public MaxAdView adView;
     public ViewGroup adsLayout;
     public String message, subject, extraText;
-    public ArrayList<String> img;
+    public ArrayList<String> linkUrls;
     public List<ResolveInfo> shareTargets;
     public PackageManager packageManager;
     public WebView webView;

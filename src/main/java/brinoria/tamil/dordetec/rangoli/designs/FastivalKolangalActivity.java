@@ -23,7 +23,7 @@ public class FastivalKolangalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fastival_kolangal);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The helper must exist before the title lookup below uses it.
         prefs = new AdHelper(20, null);
@@ -34,11 +34,11 @@ public class FastivalKolangalActivity extends AppCompatActivity {
         // Index 0 handles the navigation icon. The category buttons use 1 to 4.
         toolbar.setNavigationOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 0));
 
-        // The layout must define each of these ids, or the casts and listener setup fail.
-        firstButton = (LinearLayout) findViewById(R.id.fbtn1);
-        secondButton = (LinearLayout) findViewById(R.id.fbtn2);
-        thirdButton = (LinearLayout) findViewById(R.id.fbtn3);
-        fifthButton = (LinearLayout) findViewById(R.id.fbtn5);
+        // The layout must define each of these ids, or the listener setup fails.
+        firstButton = findViewById(R.id.fbtn1);
+        secondButton = findViewById(R.id.fbtn2);
+        thirdButton = findViewById(R.id.fbtn3);
+        fifthButton = findViewById(R.id.fbtn5);
 
         firstButton.setOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 1));
         secondButton.setOnClickListener(new DordetecCategoryClickListener2(FastivalKolangalActivity.this, 2));

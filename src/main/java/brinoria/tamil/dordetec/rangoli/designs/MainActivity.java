@@ -1,7 +1,6 @@
 package brinoria.tamil.dordetec.rangoli.designs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -161,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         exitDialog.setCanceledOnTouchOutside(false);
         RelativeLayout layout = exitDialog.findViewById(R.id.main_screen);
         layout.setBackgroundResource(R.drawable.dordetec_exit);
-        TextView textView = (TextView) exitDialog.findViewById(R.id.splashtxt);
+        TextView textView = exitDialog.findViewById(R.id.splashtxt);
         textView.setVisibility(View.GONE);
         new Handler(Looper.myLooper()).postDelayed(new d_2(this, 27), 1200);
         try {
@@ -183,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void showFeedbackDialog() {
 
 
-        Dialog dialog = new Dialog((Context) MainActivity.this);
+        Dialog dialog = new Dialog(MainActivity.this);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.feedback);
 
@@ -193,12 +192,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // get the Refferences of views
-        Button btn_Submit = (Button) dialog.findViewById(R.id.submit);
+        Button btn_Submit = dialog.findViewById(R.id.submit);
 
 
-        final EditText editTextEmail = (EditText) dialog.findViewById(R.id.mailid);
-        final EditText editTextMessage = (EditText) dialog.findViewById(R.id.feedbacktxt);
-        TextView txvPrivecy = (TextView) dialog.findViewById(R.id.privecytxt);
+        final EditText editTextEmail = dialog.findViewById(R.id.mailid);
+        final EditText editTextMessage = dialog.findViewById(R.id.feedbacktxt);
+        TextView txvPrivecy = dialog.findViewById(R.id.privecytxt);
         // The underline is ORed into the existing paint flags so the others are kept.
         txvPrivecy.setPaintFlags(txvPrivecy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txvPrivecy.setOnClickListener(new MainClickListener(this, 16));
@@ -268,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         View drawerView = drawerLayout.findViewById(R.id.nav_view); // the START drawer
         boolean drawerOpen = false;
         if (drawerView != null) {
@@ -289,8 +288,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     exitDialog = new Dialog(MainActivity.this);
                     exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     exitDialog.setContentView(R.layout.exit_dialoge);
-                    Button btnyes = (Button) exitDialog.findViewById(R.id.yes);
-                    Button btnno = (Button) exitDialog.findViewById(R.id.no);
+                    Button btnyes = exitDialog.findViewById(R.id.yes);
+                    Button btnno = exitDialog.findViewById(R.id.no);
 
                     exitDialog.show();
 
@@ -301,13 +300,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     prefs.putString(MainActivity.this, "Final", "no");
                 } else {
                     if (interstitialAd != null && interstitialAd.isReady()) {
-                        Dialog dialog = new Dialog((Context) MainActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
+                        Dialog dialog = new Dialog(MainActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                         dialog.setContentView(R.layout.dia_exit_alert);
                         TextView tv_content = dialog.findViewById(R.id.content_txt);
                         tv_content.setText("இந்த செயலிலிருந்து வெளியேற வேண்டுமா?");
 
-                        Button yes = (Button) dialog.findViewById(R.id.yesbut);
-                        Button no = (Button) dialog.findViewById(R.id.nobut);
+                        Button yes = dialog.findViewById(R.id.yesbut);
+                        Button no = dialog.findViewById(R.id.nobut);
 
                         yes.setOnClickListener(new DialogClickListener2(this, dialog, 0));
                         no.setOnClickListener(new DialogClickListener2(this, dialog, 1));
@@ -497,13 +496,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // This requires the navigation view to have a header layout holding the versionName and
         // versionCode views.
         View headerView = navigationView.getHeaderView(0);
-        TextView versionName = (TextView) headerView.findViewById(R.id.versionName);
-        TextView versionCode = (TextView) headerView.findViewById(R.id.versionCode);
+        TextView versionName = headerView.findViewById(R.id.versionName);
+        TextView versionCode = headerView.findViewById(R.id.versionCode);
         versionName.setText("" + ConnectionUtils.getVersionName(this));
         versionCode.setText("" + ConnectionUtils.getVersionCode(this));
 

@@ -140,7 +140,7 @@ public class Uploadimage1 extends AppCompatActivity {
         upload = findViewById(R.id.upload);
         adslay = findViewById(R.id.ads_lay);
         adsview = findViewById(R.id.ads_layview);
-        TextView tv_ads = (TextView) findViewById(R.id.adstxt);
+        TextView tv_ads = findViewById(R.id.adstxt);
 
         upload.setOnClickListener(new UploadClickListener(this,1));
         img.setOnClickListener(new UploadClickListener(this,2));

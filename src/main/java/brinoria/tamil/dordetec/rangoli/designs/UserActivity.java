@@ -119,7 +119,7 @@ public class UserActivity extends AppCompatActivity implements PageSelectionList
         toolbar.setNavigationOnClickListener(new UserClickListener(this,0));
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new UserClickListener(this,1));
         recyclerView = findViewById(R.id.grid);
         nodata = findViewById(R.id.no_data);

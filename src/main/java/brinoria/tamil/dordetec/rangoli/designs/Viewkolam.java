@@ -286,15 +286,15 @@ public class Viewkolam extends AppCompatActivity {
         getSupportActionBar().setTitle(prefs.getString(getApplicationContext(), "tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ViewerNavClickListener(Viewkolam.this, INITIAL_VALUE));
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        downloadButton = (ImageView) findViewById(R.id.download);
-        printButton = (ImageView) findViewById(R.id.print);
-        prevButton = (ImageView) findViewById(R.id.prev);
-        nextButton = (ImageView) findViewById(R.id.next);
-        countText = (TextView) findViewById(R.id.count_image);
-        noDataText = (TextView) findViewById(R.id.no_data);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        adsViewLayout = (RelativeLayout) findViewById(R.id.ads_layview);
+        viewPager = findViewById(R.id.viewPager);
+        downloadButton = findViewById(R.id.download);
+        printButton = findViewById(R.id.print);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        countText = findViewById(R.id.count_image);
+        noDataText = findViewById(R.id.no_data);
+        adsLayout = findViewById(R.id.ads_lay);
+        adsViewLayout = findViewById(R.id.ads_layview);
         // Ad layouts are shown and the ad SDK is started only when a network is available at
         // creation time; they stay hidden otherwise.
         if (ConnectionUtils.isNetworkAvailable(Viewkolam.this)) {

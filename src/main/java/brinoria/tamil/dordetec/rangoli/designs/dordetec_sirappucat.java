@@ -30,19 +30,19 @@ public class dordetec_sirappucat extends AppCompatActivity {
         setContentView(R.layout.activity_dordetec_sirappucat);
         prefs = new AdHelper(20, null);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setTitle(prefs.getString(getApplicationContext(), "tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new DordetecCategoryClickListener(this, 0));
 
-        category1Text = (TextView) findViewById(R.id.category1Text);
-        category2Text = (TextView) findViewById(R.id.category2Text);
-        category3Text = (TextView) findViewById(R.id.category3Text);
-        category4Text = (TextView) findViewById(R.id.category4Text);
-        category5Text = (TextView) findViewById(R.id.category5Text);
-        category6Text = (TextView) findViewById(R.id.category6Text);
+        category1Text = findViewById(R.id.category1Text);
+        category2Text = findViewById(R.id.category2Text);
+        category3Text = findViewById(R.id.category3Text);
+        category4Text = findViewById(R.id.category4Text);
+        category5Text = findViewById(R.id.category5Text);
+        category6Text = findViewById(R.id.category6Text);
 
         category1Text.setOnClickListener(new DordetecCategoryClickListener(this, 1));
         category2Text.setOnClickListener(new DordetecCategoryClickListener(this, 2));

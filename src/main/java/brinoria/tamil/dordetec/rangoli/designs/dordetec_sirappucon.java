@@ -41,19 +41,19 @@ public class dordetec_sirappucon extends AppCompatActivity {
         setContentView(R.layout.activity_dordetec_sirappucon);
         preferences = new AdHelper(20, null);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setTitle(preferences.getString(getApplicationContext(), "tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        WebView webView = (WebView) findViewById(R.id.webb);
+        WebView webView = findViewById(R.id.webb);
         webView.setWebViewClient(new PageViewClient(this, 2));
         webView.loadUrl("file:///android_asset/sirappu/" + preferences.getInt(getApplicationContext(), "cat_id") + ".html");
 
-        adsLayout = (ViewGroup) findViewById(R.id.ads_lay);
-        RelativeLayout adsViewLayout = (RelativeLayout) findViewById(R.id.ads_layview);
+        adsLayout = findViewById(R.id.ads_lay);
+        RelativeLayout adsViewLayout = findViewById(R.id.ads_layview);
         if (ConnectionUtils.isNetworkAvailable(this)) {
             adsViewLayout.setVisibility(View.VISIBLE);
             AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);

@@ -426,8 +426,8 @@ public class PaintActivity extends AppCompatActivity {
                 swatchView = new ImageView(PaintActivity.this);
                 swatchView.setLayoutParams(imageViewParams);
 
-                int colorBorder = (int) colorList.get(i);
-                int colorFill = (int) colorList.get(i);
+                int colorBorder = colorList.get(i);
+                int colorFill = colorList.get(i);
 
                 gd = new GradientDrawable();
                 gd.setColor(colorFill);

@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -390,8 +391,7 @@ public class Grid_view extends AppCompatActivity implements PageSelectionListene
 
                 if (selectedItems.size() > 0) {
                     final Dialog dialogs = new Dialog(Grid_view.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
-                    // Feature 1 is Window.FEATURE_NO_TITLE.
-                    dialogs.requestWindowFeature(1);
+                    dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialogs.setContentView(R.layout.box);
 
                     TextView title = dialogs.findViewById(R.id.yes1);

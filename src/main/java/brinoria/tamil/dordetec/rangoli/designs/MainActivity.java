@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -337,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new DordetecDatabaseHelper(MainActivity.this);
 
         prefs = new AdHelper(20, null);
-        m_db = openOrCreateDatabase("myDB", 0, null);
+        m_db = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         // Both tables are created only if absent, so this is safe on every launch. onResume counts
         // noti_cal rows with isclose 0.
         m_db.execSQL("CREATE TABLE IF NOT EXISTS noti_cal(id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
@@ -398,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             // On API 33+ posting notifications is a runtime permission; a non-zero check result
             // means it is not granted. 101 is the request code.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                 ActivityCompat.requestPermissions(this, permissions, 101);
 
@@ -508,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // The drawer keeps one settings object per absolute gravity, created on first use
-        int startGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int startGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap settings = drawerLayout.childStates;
         DrawerChildState childState;
         if (!settings.containsKey(startGravity)) {
@@ -521,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         childState.scrimColor = 0;
         childState.drawerElevation = 0.0f;
 
-        int radiusGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int radiusGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap radiusSettings = drawerLayout.childStates;
         DrawerChildState radiusState;
         if (!radiusSettings.containsKey(radiusGravity)) {
@@ -532,7 +533,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         radiusState.cardRadius = 30.0f;
 
-        int elevationGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int elevationGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap elevationSettings = drawerLayout.childStates;
         DrawerChildState elevationState;
         if (!elevationSettings.containsKey(elevationGravity)) {
@@ -545,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         elevationState.drawerElevation = 0.0f;
         elevationState.cardElevation = 8.0f;
 
-        int rotationGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int rotationGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap rotationSettings = drawerLayout.childStates;
         DrawerSlideHelper rotationState;
         if (!rotationSettings.containsKey(rotationGravity)) {

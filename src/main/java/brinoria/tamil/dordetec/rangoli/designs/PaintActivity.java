@@ -422,7 +422,7 @@ public class PaintActivity extends AppCompatActivity {
                 layoutParams.setMargins(5, 5, 5, 5);
                 layoutParams.weight = 1f;
                 swatchContainer.setLayoutParams(layoutParams);
-                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 swatchView = new ImageView(PaintActivity.this);
                 swatchView.setLayoutParams(imageViewParams);
 

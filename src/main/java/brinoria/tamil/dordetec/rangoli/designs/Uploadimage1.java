@@ -28,6 +28,8 @@ import java.util.ArrayList;
 
 import app.graph.AdHelper;
 
+import brinoria.tamil.dordetec.rangoli.designs.crop_image.CropImageActivity;
+
 import utils.ConnectionUtils;
 
 import app.dordetec.listeners.UploadClickListener;
@@ -93,7 +95,7 @@ public class Uploadimage1 extends AppCompatActivity {
 
             }
             // crop failed
-            else if (resultCode == 204)
+            else if (resultCode == CropImageActivity.RESULT_ERROR)
             {
                 Toast.makeText(this, "உங்களது கோலப்படம் தேர்ந்த்தெடுக்கப்படவில்லை", Toast.LENGTH_LONG).show();
 

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -79,7 +80,7 @@ public class ContentViewerTest {
     }
 
     static int favourites() {
-        try (SQLiteDatabase db = app().openOrCreateDatabase("myDB", 0, null);
+        try (SQLiteDatabase db = app().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
              Cursor c = db.rawQuery("select * from fav_table", null)) {
             return c.getCount();
         }

@@ -64,7 +64,7 @@ public class NotificationsTest {
         server = KolamServer.start(0, dir);
         System.setProperty("kolangal.server", "http://127.0.0.1:" + server.getAddress().getPort());
         // myDB as the home screen leaves it
-        SQLiteDatabase db = app.openOrCreateDatabase("myDB", 0, null);
+        SQLiteDatabase db = app.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS noti_cal(id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
     }
 
@@ -108,7 +108,7 @@ public class NotificationsTest {
     }
 
     private int isclose(int id) {
-        try (Cursor c = app.openOrCreateDatabase("myDB", 0, null).rawQuery("select isclose from noti_cal where id=?", new String[]{"" + id})) {
+        try (Cursor c = app.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null).rawQuery("select isclose from noti_cal where id=?", new String[]{"" + id})) {
             return c.moveToFirst() ? c.getInt(0) : -1;
         }
     }

@@ -198,7 +198,6 @@ public class PaintActivity extends AppCompatActivity {
                 Dialog mShareDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 mShareDialog.setContentView(R.layout.share_dialog);
                 ListView shareListView = mShareDialog.findViewById(R.id.share_list);
-                new ArrayList<>();
                 // This plain text intent is only used to find apps that accept a send action; the
                 // image URI itself goes to the click listener.
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND, null);
@@ -499,30 +498,28 @@ public class PaintActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_undo) {
-            PaintView view = paintView;
             ArrayList strokes = PaintView.strokes;
             System.out.println("get value  " + strokes.size());
             if (strokes.size() > 0) {
                 PaintView.redoStrokes.add((Stroke) strokes.remove(strokes.size() - 1));
             } else if (undoToastFlag == 1) {
-                Toast.makeText(view.context,
+                Toast.makeText(paintView.context,
                         "\u0ba4\u0baf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bc1 \u0b95\u0bcb\u0bb2\u0baa\u0bcd\u0baa\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0bb5\u0bb0\u0bc8\u0baf\u0bb5\u0bc1\u0bae\u0bcd",
                         Toast.LENGTH_SHORT).show();
             } else {
                 demoText.setVisibility(View.VISIBLE);
             }
-            view.invalidate();
+            paintView.invalidate();
             paintView.initCanvas(displayMetrics);
             return true;
         } else if (id == R.id.action_redo) {
-            PaintView view = paintView;
             ArrayList redoStrokes = PaintView.redoStrokes;
             if (redoStrokes.size() > 0) {
                 PaintView.strokes.add((Stroke) redoStrokes.remove(redoStrokes.size() - 1));
                 // A redone stroke means the canvas is no longer empty, so the demo text is hidden.
                 demoText.setVisibility(View.GONE);
             }
-            view.invalidate();
+            paintView.invalidate();
             paintView.initCanvas(displayMetrics);
             return true;
         } else if (id == R.id.action_save) {

@@ -346,9 +346,8 @@ public class Viewkolam extends AppCompatActivity {
                         }
                     }
                 }
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
-                adapter = madapter;
-                viewPager.setAdapter(madapter);
+                adapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
+                viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
 
             } else {
@@ -357,9 +356,8 @@ public class Viewkolam extends AppCompatActivity {
         } else if (categoryId == 10) {
             downloadButton.setImageResource(R.drawable.ic_file_download_black_24dp);
             if (ConnectionUtils.isNetworkAvailable(Viewkolam.this)) {
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
-                adapter = madapter;
-                viewPager.setAdapter(madapter);
+                adapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
+                viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
             } else {
                 Toast.makeText(Viewkolam.this, "இணைய இணைப்பை சரிபார்க்கவும்", Toast.LENGTH_SHORT).show();
@@ -367,9 +365,8 @@ public class Viewkolam extends AppCompatActivity {
         } else if (categoryId == 11) {
             downloadButton.setImageResource(R.drawable.ic_file_download_black_24dp);
             if (ConnectionUtils.isNetworkAvailable(Viewkolam.this)) {
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
-                adapter = madapter;
-                viewPager.setAdapter(madapter);
+                adapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
+                viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
             } else {
 
@@ -399,8 +396,7 @@ public class Viewkolam extends AppCompatActivity {
                 }
             }
             favCursor.close();
-            ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
-            adapter = madapter;
+            adapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(startPosition);
         } else {
@@ -418,8 +414,7 @@ public class Viewkolam extends AppCompatActivity {
                 }
 
 
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
-                adapter = madapter;
+                adapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
                 viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
 
@@ -439,9 +434,8 @@ public class Viewkolam extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MaxAdView maxAdView = adView;
-        if (maxAdView != null) {
-            maxAdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();

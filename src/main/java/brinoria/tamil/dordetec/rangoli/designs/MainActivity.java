@@ -1,7 +1,6 @@
 package brinoria.tamil.dordetec.rangoli.designs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -18,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public LinearLayout btn12Layout;
     public LinearLayout btn13Layout;
     public Advance3DDrawerLayout drawerLayout;
-    public AppUpdateManager reviewManager;
+    public AppUpdateManager appUpdateManager;
     public LinearLayout adsLayout;
     public RelativeLayout adsContainer;
     public TextView notiCount;
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         exitDialog.setCanceledOnTouchOutside(false);
         RelativeLayout layout = exitDialog.findViewById(R.id.main_screen);
         layout.setBackgroundResource(R.drawable.dordetec_exit);
-        TextView textView = (TextView) exitDialog.findViewById(R.id.splashtxt);
+        TextView textView = exitDialog.findViewById(R.id.splashtxt);
         textView.setVisibility(View.GONE);
         new Handler(Looper.myLooper()).postDelayed(new d_2(this, 27), 1200);
         try {
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void showFeedbackDialog() {
 
 
-        Dialog dialog = new Dialog((Context) MainActivity.this);
+        Dialog dialog = new Dialog(MainActivity.this);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.feedback);
 
@@ -193,12 +193,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // get the Refferences of views
-        Button btn_Submit = (Button) dialog.findViewById(R.id.submit);
+        Button btn_Submit = dialog.findViewById(R.id.submit);
 
 
-        final EditText editTextEmail = (EditText) dialog.findViewById(R.id.mailid);
-        final EditText editTextMessage = (EditText) dialog.findViewById(R.id.feedbacktxt);
-        TextView txvPrivecy = (TextView) dialog.findViewById(R.id.privecytxt);
+        final EditText editTextEmail = dialog.findViewById(R.id.mailid);
+        final EditText editTextMessage = dialog.findViewById(R.id.feedbacktxt);
+        TextView txvPrivecy = dialog.findViewById(R.id.privecytxt);
         // The underline is ORed into the existing paint flags so the others are kept.
         txvPrivecy.setPaintFlags(txvPrivecy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txvPrivecy.setOnClickListener(new MainClickListener(this, 16));
@@ -232,10 +232,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * str is the message and str2 the email. Only the message is URL-encoded as UTF-8. If any put
-     * throws, the later fields are skipped, but the object is still posted.
+     * Only the message is URL-encoded as UTF-8. If any put throws, the later fields are skipped,
+     * but the object is still posted.
      */
-    public final void sendFeedback(String str, String str2) {
+    public final void sendFeedback(String feedbackText, String mailId) {
         PackageManager packageManager = getPackageManager();
         String packageName = getPackageName();
         PackageInfo packageInfo;
@@ -245,19 +245,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
             packageInfo = null;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("type", "Kolangal");
-            jSONObject.put("feedback", "" + URLEncoder.encode(str, "UTF-8"));
-            jSONObject.put("email", "" + str2);
-            jSONObject.put("vcode", "" + packageInfo.versionCode);
-            jSONObject.put("model", "" + ConnectionUtils.getDeviceModel());
+            params.put("type", "Kolangal");
+            params.put("feedback", "" + URLEncoder.encode(feedbackText, "UTF-8"));
+            params.put("email", "" + mailId);
+            params.put("vcode", "" + packageInfo.versionCode);
+            params.put("model", "" + ConnectionUtils.getDeviceModel());
         } catch (JSONException e2) {
             e2.printStackTrace();
         } catch (UnsupportedEncodingException e3) {
             e3.printStackTrace();
         }
-        BundleRpcClient.postForm("https://www.app-developer.example/apps/appfeedback.php", jSONObject);
+        BundleRpcClient.postForm("https://www.app-developer.example/apps/appfeedback.php", params);
     }
 
     /**
@@ -268,13 +268,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         View drawerView = drawerLayout.findViewById(R.id.nav_view); // the START drawer
-        boolean isGravityLeft = false;
+        boolean drawerOpen = false;
         if (drawerView != null) {
-            isGravityLeft = drawerLayout.isDrawerOpen(drawerView);
+            drawerOpen = drawerLayout.isDrawerOpen(drawerView);
         }
-        if (isGravityLeft) {
+        if (drawerOpen) {
             drawerLayout.closeDrawers();
         } else {
             if (count == 0) {
@@ -289,8 +289,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     exitDialog = new Dialog(MainActivity.this);
                     exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     exitDialog.setContentView(R.layout.exit_dialoge);
-                    Button btnyes = (Button) exitDialog.findViewById(R.id.yes);
-                    Button btnno = (Button) exitDialog.findViewById(R.id.no);
+                    Button btnyes = exitDialog.findViewById(R.id.yes);
+                    Button btnno = exitDialog.findViewById(R.id.no);
 
                     exitDialog.show();
 
@@ -301,13 +301,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     prefs.putString(MainActivity.this, "Final", "no");
                 } else {
                     if (interstitialAd != null && interstitialAd.isReady()) {
-                        Dialog dialog = new Dialog((Context) MainActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
+                        Dialog dialog = new Dialog(MainActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                         dialog.setContentView(R.layout.dia_exit_alert);
                         TextView tv_content = dialog.findViewById(R.id.content_txt);
                         tv_content.setText("இந்த செயலிலிருந்து வெளியேற வேண்டுமா?");
 
-                        Button yes = (Button) dialog.findViewById(R.id.yesbut);
-                        Button no = (Button) dialog.findViewById(R.id.nobut);
+                        Button yes = dialog.findViewById(R.id.yesbut);
+                        Button no = dialog.findViewById(R.id.nobut);
 
                         yes.setOnClickListener(new DialogClickListener2(this, dialog, 0));
                         no.setOnClickListener(new DialogClickListener2(this, dialog, 1));
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new DordetecDatabaseHelper(MainActivity.this);
 
         prefs = new AdHelper(20, null);
-        m_db = openOrCreateDatabase("myDB", 0, null);
+        m_db = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         // Both tables are created only if absent, so this is safe on every launch. onResume counts
         // noti_cal rows with isclose 0.
         m_db.execSQL("CREATE TABLE IF NOT EXISTS noti_cal(id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
@@ -399,9 +399,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             // On API 33+ posting notifications is a runtime permission; a non-zero check result
             // means it is not granted. 101 is the request code.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
-                ActivityCompat.requestPermissions(this, strArr, 101);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+                ActivityCompat.requestPermissions(this, permissions, 101);
 
             }
         }
@@ -497,19 +497,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // This requires the navigation view to have a header layout holding the versionName and
         // versionCode views.
         View headerView = navigationView.getHeaderView(0);
-        TextView versionName = (TextView) headerView.findViewById(R.id.versionName);
-        TextView versionCode = (TextView) headerView.findViewById(R.id.versionCode);
+        TextView versionName = headerView.findViewById(R.id.versionName);
+        TextView versionCode = headerView.findViewById(R.id.versionCode);
         versionName.setText("" + ConnectionUtils.getVersionName(this));
         versionCode.setText("" + ConnectionUtils.getVersionCode(this));
 
 
         // The drawer keeps one settings object per absolute gravity, created on first use
-        int startGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int startGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap settings = drawerLayout.childStates;
         DrawerChildState childState;
         if (!settings.containsKey(startGravity)) {
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         childState.scrimColor = 0;
         childState.drawerElevation = 0.0f;
 
-        int radiusGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int radiusGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap radiusSettings = drawerLayout.childStates;
         DrawerChildState radiusState;
         if (!radiusSettings.containsKey(radiusGravity)) {
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         radiusState.cardRadius = 30.0f;
 
-        int elevationGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int elevationGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap elevationSettings = drawerLayout.childStates;
         DrawerChildState elevationState;
         if (!elevationSettings.containsKey(elevationGravity)) {
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         elevationState.drawerElevation = 0.0f;
         elevationState.cardElevation = 8.0f;
 
-        int rotationGravity = drawerLayout.resolveAbsoluteGravity(8388611);
+        int rotationGravity = drawerLayout.resolveAbsoluteGravity(Gravity.START);
         HashMap rotationSettings = drawerLayout.childStates;
         DrawerSlideHelper rotationState;
         if (!rotationSettings.containsKey(rotationGravity)) {
@@ -574,8 +574,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         final MainSuccessListener onSuccessListener = new MainSuccessListener(this, 2);
-        this.reviewManager = AppUpdateManagerFactory.create(this);
-        reviewManager.getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(onSuccessListener);
     }
 
     /**
@@ -634,17 +634,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("registrationComplete"));
 
-        Cursor c4;
+        Cursor cursor;
 
         // The badge is hidden at 0, shows 1–9 as the number and shows "9+" above 9; for example,
         // 12 shows "9+".
-        c4 = m_db.rawQuery("select * from noti_cal where isclose='0'", null);
-        c4.moveToFirst();
+        cursor = m_db.rawQuery("select * from noti_cal where isclose='0'", null);
+        cursor.moveToFirst();
         int count = 0;
-        if (c4.getCount() != 0) {
-            count = c4.getCount();
+        if (cursor.getCount() != 0) {
+            count = cursor.getCount();
         }
-        c4.close();
+        cursor.close();
         if (count == 0) {
             System.out.println("count1  " + count);
             notiCount.setVisibility(View.GONE);

@@ -77,11 +77,11 @@ public class PaintActivity extends AppCompatActivity {
     public GradientDrawable gd;
     public LinearLayout colorsLayout, closelyHeadLayout;
     public static LinearLayout closelyLayout;
-    public int scratchValue = 0;
+    public int chosenBrushSize = 0;
     public static TextView closeClearText, demoText;
     public LinearLayout printLayout, saveLayout, prevLayout;
-    public int pendingOps = 0;
-    public int index = 0;
+    public int colorTarget = 0;
+    public int previewReopened = 0;
     public int selectedPosition = -1;
     public List<ResolveInfo> shareTargets;
     public PackageManager packageManager;
@@ -99,7 +99,7 @@ public class PaintActivity extends AppCompatActivity {
     public AdHelper prefs;
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
-    public Dialog dialogSecond, secondDialog;
+    public Dialog demoDialog, previewDialog;
     public ProgressDialog progressDialog;
 
     /**
@@ -194,11 +194,10 @@ public class PaintActivity extends AppCompatActivity {
                 // The authority passed here is the package name, so the FileProvider declared in
                 // the manifest must use that same authority or this call throws and the dialog is
                 // never shown.
-                Uri instructionsUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName(), file);
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName(), file);
                 Dialog mShareDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                 mShareDialog.setContentView(R.layout.share_dialog);
                 ListView shareListView = mShareDialog.findViewById(R.id.share_list);
-                new ArrayList<>();
                 // This plain text intent is only used to find apps that accept a send action; the
                 // image URI itself goes to the click listener.
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND, null);
@@ -210,7 +209,7 @@ public class PaintActivity extends AppCompatActivity {
 
                     ShareListAdapter listAdapter = new ShareListAdapter(PaintActivity.this, packageManager, shareTargets);
                     shareListView.setAdapter(listAdapter);
-                    shareListView.setOnItemClickListener(new ShareTargetClickListener(PaintActivity.this, instructionsUri, mShareDialog, 1));
+                    shareListView.setOnItemClickListener(new ShareTargetClickListener(PaintActivity.this, imageUri, mShareDialog, 1));
                 }
                 mShareDialog.show();
 
@@ -404,11 +403,11 @@ public class PaintActivity extends AppCompatActivity {
         // Walks a copy of the list so removing from colorList does not disturb the iteration. Each
         // pass on a repeated value drops its last copy, and every copy gets its own pass, so all
         // duplicates are gone when the loop ends.
-        for (Object sC : colorList.toArray()) {
-            int index = colorList.indexOf(sC); // get index of current value
-            int lastIndex = colorList.lastIndexOf(sC); // get index of last value
+        for (Object colorValue : colorList.toArray()) {
+            int index = colorList.indexOf(colorValue); // get index of current value
+            int lastIndex = colorList.lastIndexOf(colorValue); // get index of last value
             if (index != lastIndex) {
-                colorList.remove(colorList.lastIndexOf(sC));
+                colorList.remove(colorList.lastIndexOf(colorValue));
             }
         }
 
@@ -422,12 +421,12 @@ public class PaintActivity extends AppCompatActivity {
                 layoutParams.setMargins(5, 5, 5, 5);
                 layoutParams.weight = 1f;
                 swatchContainer.setLayoutParams(layoutParams);
-                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 swatchView = new ImageView(PaintActivity.this);
                 swatchView.setLayoutParams(imageViewParams);
 
-                int colorBorder = (int) colorList.get(i);
-                int colorFill = (int) colorList.get(i);
+                int colorBorder = colorList.get(i);
+                int colorFill = colorList.get(i);
 
                 gd = new GradientDrawable();
                 gd.setColor(colorFill);
@@ -456,9 +455,9 @@ public class PaintActivity extends AppCompatActivity {
 
         // The seek bar and label start from the stored brush size, which is 5 here since it was
         // just written above.
-        int getBrushSize = prefs.getInt(getApplicationContext(), "brushsize");
-        brushSizeTextView.setText("" + getBrushSize);
-        brushSizeSeekBar.setProgress(getBrushSize);
+        int savedBrushSize = prefs.getInt(getApplicationContext(), "brushsize");
+        brushSizeTextView.setText("" + savedBrushSize);
+        brushSizeSeekBar.setProgress(savedBrushSize);
 
         brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeChangeListener(PaintActivity.this, brushSizeTextView));
 
@@ -499,30 +498,28 @@ public class PaintActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_undo) {
-            PaintView view = paintView;
             ArrayList strokes = PaintView.strokes;
             System.out.println("get value  " + strokes.size());
             if (strokes.size() > 0) {
                 PaintView.redoStrokes.add((Stroke) strokes.remove(strokes.size() - 1));
             } else if (undoToastFlag == 1) {
-                Toast.makeText(view.context,
+                Toast.makeText(paintView.context,
                         "\u0ba4\u0baf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bc1 \u0b95\u0bcb\u0bb2\u0baa\u0bcd\u0baa\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0bb5\u0bb0\u0bc8\u0baf\u0bb5\u0bc1\u0bae\u0bcd",
                         Toast.LENGTH_SHORT).show();
             } else {
                 demoText.setVisibility(View.VISIBLE);
             }
-            view.invalidate();
+            paintView.invalidate();
             paintView.initCanvas(displayMetrics);
             return true;
         } else if (id == R.id.action_redo) {
-            PaintView view = paintView;
             ArrayList redoStrokes = PaintView.redoStrokes;
             if (redoStrokes.size() > 0) {
                 PaintView.strokes.add((Stroke) redoStrokes.remove(redoStrokes.size() - 1));
                 // A redone stroke means the canvas is no longer empty, so the demo text is hidden.
                 demoText.setVisibility(View.GONE);
             }
-            view.invalidate();
+            paintView.invalidate();
             paintView.initCanvas(displayMetrics);
             return true;
         } else if (id == R.id.action_save) {

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,13 +84,13 @@ public class Viewkolam extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
     public Handler handler;
-    public int abc, abc1, abc2;
+    public int imageResId, imageWidth, imageHeight;
     public List shareTargets;
     public ArrayList<DordetecItem> parcelableItems = new ArrayList<>();
     public final ArrayList idList = new ArrayList();
     public Cursor cursor;
     public int startPosition = 0;
-    public int pendingCount = 0;
+    public int progressCount = 0;
     public PackageManager packageManager;
 
 
@@ -282,19 +283,19 @@ public class Viewkolam extends AppCompatActivity {
         favDatabase.execSQL("CREATE TABLE IF NOT EXISTS fav_table (nid integer NOT NULL PRIMARY KEY AUTOINCREMENT,fav_id integer);");
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setTitle(prefs.getString(getApplicationContext(), "tooltitle"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ViewerNavClickListener(Viewkolam.this, INITIAL_VALUE));
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        downloadButton = (ImageView) findViewById(R.id.download);
-        printButton = (ImageView) findViewById(R.id.print);
-        prevButton = (ImageView) findViewById(R.id.prev);
-        nextButton = (ImageView) findViewById(R.id.next);
-        countText = (TextView) findViewById(R.id.count_image);
-        noDataText = (TextView) findViewById(R.id.no_data);
-        adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        adsViewLayout = (RelativeLayout) findViewById(R.id.ads_layview);
+        viewPager = findViewById(R.id.viewPager);
+        downloadButton = findViewById(R.id.download);
+        printButton = findViewById(R.id.print);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        countText = findViewById(R.id.count_image);
+        noDataText = findViewById(R.id.no_data);
+        adsLayout = findViewById(R.id.ads_lay);
+        adsViewLayout = findViewById(R.id.ads_layview);
         // Ad layouts are shown and the ad SDK is started only when a network is available at
         // creation time; they stay hidden otherwise.
         if (ConnectionUtils.isNetworkAvailable(Viewkolam.this)) {
@@ -345,9 +346,8 @@ public class Viewkolam extends AppCompatActivity {
                         }
                     }
                 }
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
-                adapter = madapter;
-                viewPager.setAdapter(madapter);
+                adapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
+                viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
 
             } else {
@@ -356,9 +356,8 @@ public class Viewkolam extends AppCompatActivity {
         } else if (categoryId == 10) {
             downloadButton.setImageResource(R.drawable.ic_file_download_black_24dp);
             if (ConnectionUtils.isNetworkAvailable(Viewkolam.this)) {
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
-                adapter = madapter;
-                viewPager.setAdapter(madapter);
+                adapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
+                viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
             } else {
                 Toast.makeText(Viewkolam.this, "இணைய இணைப்பை சரிபார்க்கவும்", Toast.LENGTH_SHORT).show();
@@ -366,9 +365,8 @@ public class Viewkolam extends AppCompatActivity {
         } else if (categoryId == 11) {
             downloadButton.setImageResource(R.drawable.ic_file_download_black_24dp);
             if (ConnectionUtils.isNetworkAvailable(Viewkolam.this)) {
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
-                adapter = madapter;
-                viewPager.setAdapter(madapter);
+                adapter = new ImageGridAdapter(Viewkolam.this, parcelableItems, categoryId);
+                viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
             } else {
 
@@ -379,27 +377,26 @@ public class Viewkolam extends AppCompatActivity {
             // are skipped, so idList and imagePaths stay aligned by index.
             this.imagePaths.clear();
             this.idList.clear();
-            Cursor mcursor1 = this.favDatabase.rawQuery("select * from fav_table ", null);
-            if (mcursor1.getCount() != 0) {
-                for (int i = INITIAL_VALUE; i < mcursor1.getCount(); i++) {
-                    mcursor1.moveToPosition(i);
-                    int id = mcursor1.getInt(mcursor1.getColumnIndexOrThrow("fav_id"));
+            Cursor favCursor = this.favDatabase.rawQuery("select * from fav_table ", null);
+            if (favCursor.getCount() != 0) {
+                for (int i = INITIAL_VALUE; i < favCursor.getCount(); i++) {
+                    favCursor.moveToPosition(i);
+                    int id = favCursor.getInt(favCursor.getColumnIndexOrThrow("fav_id"));
                     Cursor cursor = this.dordetecDatabase.rawQuery("select * from dordetec where id='" + id + "' ", null);
 
                     if (cursor.getCount() != 0) {
                         cursor.moveToFirst();
-                        String id1 = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+                        String rowId = cursor.getString(cursor.getColumnIndexOrThrow("id"));
                         // Duplicate fav_id rows produce duplicate pages.
-                        this.idList.add(id1);
+                        this.idList.add(rowId);
                         String imagepath = cursor.getString(cursor.getColumnIndexOrThrow("data"));
                         this.imagePaths.add(imagepath);
                     }
                     cursor.close();
                 }
             }
-            mcursor1.close();
-            ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
-            adapter = madapter;
+            favCursor.close();
+            adapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(startPosition);
         } else {
@@ -417,8 +414,7 @@ public class Viewkolam extends AppCompatActivity {
                 }
 
 
-                ImageGridAdapter madapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
-                adapter = madapter;
+                adapter = new ImageGridAdapter(Viewkolam.this, categoryId, imagePaths);
                 viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(startPosition);
 
@@ -438,9 +434,8 @@ public class Viewkolam extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MaxAdView maxAdView = adView;
-        if (maxAdView != null) {
-            maxAdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (appcompat ToolbarActionBar).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (appcompat ToolbarActionBar).
 package appbar;
 
 public class DialogDismissListener {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-appset's app set ID store).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (play-services-appset's app set ID store).
 package appset;
 
 public class AppSetIdStore {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core asset location).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Play Core asset location).
 package assetpacks;
 
 public class AssetLocation {

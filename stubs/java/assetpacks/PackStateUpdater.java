@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core asset-pack state updater).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Play Core asset-pack state updater).
 package assetpacks;
 
 public class PackStateUpdater {

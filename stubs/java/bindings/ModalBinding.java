@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's modal binding).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Firebase In-App Messaging's modal binding).
 package bindings;
 
 public class ModalBinding extends ui.BindingWrapper {

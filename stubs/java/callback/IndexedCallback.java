@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an SDK work-scheduler callback).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (an SDK work-scheduler callback).
 package callback;
 
 public class IndexedCallback {

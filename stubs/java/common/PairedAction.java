@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (an SDK callback holding its subject).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (an SDK callback holding its subject).
 package common;
 
 public class PairedAction {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (androidx.core ActivityCompat's lock).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (androidx.core ActivityCompat's lock).
 package compat;
 
 public class ActivityHelper {

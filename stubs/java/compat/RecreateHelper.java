@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (androidx.core ActivityRecreator's reflection fields).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (androidx.core ActivityRecreator's reflection fields).
 package compat;
 
 public class RecreateHelper {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core's lazy provider).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Play Core's lazy provider).
 package core;
 
 public interface LazyProvider {

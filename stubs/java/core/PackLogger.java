@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core's logger).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Play Core's logger).
 package core;
 
 public class PackLogger {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Play Core task listener queue).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Play Core task listener queue).
 package dispatch;
 
 public class ListenerQueue {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's swipe-dismiss listener).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Firebase In-App Messaging's swipe-dismiss listener).
 package display;
 
 public class SwipeDismissTouchListener implements android.view.View.OnTouchListener {

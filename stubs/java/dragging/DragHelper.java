@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (customview ViewDragHelper).
+// Stand-in declaration for a library-internal type used by androidx/activity/{KindRunnable,DeferredAction} (customview ViewDragHelper).
 package dragging;
 
 public class DragHelper {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (appcompat DrawableContainer).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (appcompat DrawableContainer).
 package drawable;
 
 public abstract class ContainerDrawable extends android.graphics.drawable.Drawable {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (drawerlayout DrawerLayout).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (drawerlayout DrawerLayout).
 package drawer;
 
 public abstract class DrawerContainer extends android.view.ViewGroup {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (drawerlayout DrawerLayout.ViewDragCallback).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (drawerlayout DrawerLayout.ViewDragCallback).
 package drawer;
 
 public class DrawerDragCallback {

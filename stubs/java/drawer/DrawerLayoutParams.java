@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (drawerlayout DrawerLayout.LayoutParams).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (drawerlayout DrawerLayout.LayoutParams).
 package drawer;
 
 public class DrawerLayoutParams extends android.view.ViewGroup.LayoutParams {

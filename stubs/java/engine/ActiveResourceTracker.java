@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (glide ActiveResources).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (glide ActiveResources).
 package engine;
 
 public class ActiveResourceTracker {

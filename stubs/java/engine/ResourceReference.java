@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (glide ActiveResources.ResourceWeakReference).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (glide ActiveResources.ResourceWeakReference).
 package engine;
 
 public class ResourceReference extends java.lang.ref.WeakReference<Object> {

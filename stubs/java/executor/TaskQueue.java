@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an SDK task queue).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (an SDK task queue).
 package executor;
 
 public class TaskQueue {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-measurement's service host).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (play-services-measurement's service host).
 package measurement;
 
 public class MeasurementHost {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (play-services-measurement's session tracker).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (play-services-measurement's session tracker).
 package measurement;
 
 public class SessionTracker {

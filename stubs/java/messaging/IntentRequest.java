@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (firebase-messaging's bound-service intent request).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (firebase-messaging's bound-service intent request).
 package messaging;
 
 public class IntentRequest {

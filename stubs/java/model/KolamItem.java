@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (kind 25's target; nothing constructs that kind).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (kind 25's target; nothing constructs that kind).
 package model;
 
 public class KolamItem {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (androidx.core ListViewCompat).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (androidx.core ListViewCompat).
 package scroll;
 
 public class ListScrollCompat {

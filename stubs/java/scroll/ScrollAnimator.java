@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (androidx.core AutoScrollHelper.ClampedScroller).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (androidx.core AutoScrollHelper.ClampedScroller).
 package scroll;
 
 public class ScrollAnimator {

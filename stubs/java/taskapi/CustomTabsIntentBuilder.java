@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (a Play Core Task).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (a Play Core Task).
 package taskapi;
 
 public class CustomTabsIntentBuilder {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (material's dropdown end-icon delegate).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (material's dropdown end-icon delegate).
 package textfield;
 
 public class DropdownToggle {

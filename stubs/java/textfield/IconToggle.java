@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (a material text-field end-icon delegate).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (a material text-field end-icon delegate).
 package textfield;
 
 public class IconToggle {

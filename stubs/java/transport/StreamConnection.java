@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (grpc-okhttp transport state).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (grpc-okhttp transport state).
 package transport;
 
 public class StreamConnection {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (appcompat MenuBuilder).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (appcompat MenuBuilder).
 package ui;
 
 public class MenuBuilder {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Firebase In-App Messaging's slide-in animator listener).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Firebase In-App Messaging's slide-in animator listener).
 package viewcompat;
 
 import android.animation.Animator;

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (androidx.core ViewCompat's static state).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (androidx.core ViewCompat's static state).
 package viewcompat;
 
 public class ViewCompatState {

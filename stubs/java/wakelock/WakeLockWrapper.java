@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (gms stats WakeLock).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (gms stats WakeLock).
 package wakelock;
 
 public class WakeLockWrapper {

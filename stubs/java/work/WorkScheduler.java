@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an SDK work scheduler).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (an SDK work scheduler).
 package work;
 
 public class WorkScheduler {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (androidx.core ActivityRecreator's posted runnables).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (androidx.core ActivityRecreator's posted runnables).
 package androidx.appcompat.widget;
 
 public class j_2 implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionMenuPresenter (R8-named, package-private in appcompat 1.3.1), used by androidx/activity/d_2 and app/menu/{DispatchAdapter,PanelCloseGuard}: it forwards to ActionMenuView's public calls.
+// Stand-in for appcompat's ActionMenuPresenter (R8-named, package-private in appcompat 1.3.1), used by androidx/activity/DeferredAction and app/menu/{DispatchAdapter,PanelCloseGuard}: it forwards to ActionMenuView's public calls.
 package androidx.appcompat.widget;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Audience Network's MediaView; the SDK is not served).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Audience Network's MediaView; the SDK is not served).
 package com.facebook.ads;
 
 public class MediaView extends android.widget.FrameLayout {

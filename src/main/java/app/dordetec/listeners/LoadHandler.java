@@ -31,7 +31,7 @@ public final class LoadHandler extends Handler {
        // If the activity does not match the kind, the cast throws ClassCastException.
        switch (kind){
            case 0:
-               ((Grid_view) activity).runOnUiThread(new androidx.activity.d_2(this, 25));
+               ((Grid_view) activity).runOnUiThread(new androidx.activity.DeferredAction(this, 25));
                break;
            default:
                ((UserActivity) activity).runOnUiThread(new ActionTask(this, 3));

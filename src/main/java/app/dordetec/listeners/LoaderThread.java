@@ -30,7 +30,7 @@ public final class LoaderThread extends Thread {
     public final void run() {
         switch (kind) {
             case 0:
-                new androidx.activity.d_2(this, 26).run();
+                new androidx.activity.DeferredAction(this, 26).run();
                 handler.sendEmptyMessage(0);
                 break;
             default:

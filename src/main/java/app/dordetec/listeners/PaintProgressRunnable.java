@@ -29,7 +29,7 @@ public final class PaintProgressRunnable implements Runnable  {
                         e.printStackTrace();
                     }
 
-                    ((ScreenshotClickListener) owner.holder.listener).activity.handler.post(new androidx.activity.d_2(this, 29));
+                    ((ScreenshotClickListener) owner.holder.listener).activity.handler.post(new androidx.activity.DeferredAction(this, 29));
                 }
 
                 break;

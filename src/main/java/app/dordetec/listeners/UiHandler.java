@@ -27,7 +27,7 @@ public final class UiHandler extends Handler {
         // through the activity's runOnUiThread.
         switch (mode) {
             case 0:
-                activity.runOnUiThread(new androidx.activity.b_2(this, 29));
+                activity.runOnUiThread(new androidx.activity.KindRunnable(this, 29));
                 break;
             case 1:
                 // Modes 1 and 2 run BackgroundTask types 0 and 1 with this handler as payload,

@@ -39,7 +39,7 @@ public class DelayedRunnable implements Runnable {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    activity.handler.post(new androidx.activity.d_2(this, 28));
+                    activity.handler.post(new androidx.activity.DeferredAction(this, 28));
                 }
                 break;
             }

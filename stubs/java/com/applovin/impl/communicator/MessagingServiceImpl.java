@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (an AppLovin SDK internal).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (an AppLovin SDK internal).
 package com.applovin.impl.communicator;
 
 public class MessagingServiceImpl {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/d_2 (Audience Network's dynamic loader; the SDK is not served).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (Audience Network's dynamic loader; the SDK is not served).
 package com.facebook.ads.internal.dynamicloading;
 
 public class DynamicLoaderFactory {

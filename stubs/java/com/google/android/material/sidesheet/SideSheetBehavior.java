@@ -1,10 +1,10 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/b_2 (material's SideSheetBehavior, absent in material 1.2.1; R8 member names).
+// Stand-in declaration for a library-internal type used by androidx/activity/KindRunnable (material's SideSheetBehavior, absent in material 1.2.1; its package-private members).
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    public drag.DragHelper i_3;
-    public int h;
+    public dragging.DragHelper viewDragHelper;
+    public int state;
 
-    public void s(int state) {
+    public void setStateInternal(int state) {
     }
 }

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.DeferredAction;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         layout.setBackgroundResource(R.drawable.dordetec_exit);
         TextView textView = (TextView) exitDialog.findViewById(R.id.splashtxt);
         textView.setVisibility(View.GONE);
-        new Handler(Looper.myLooper()).postDelayed(new d_2(this, 27), 1200);
+        new Handler(Looper.myLooper()).postDelayed(new DeferredAction(this, 27), 1200);
         try {
             // Showing a dialog on a finishing activity can throw, and the catch swallows any such
             // failure.

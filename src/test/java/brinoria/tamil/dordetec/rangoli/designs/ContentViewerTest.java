@@ -327,7 +327,7 @@ public class ContentViewerTest {
 
     @Test
     public void imageReferenceCleanupThreadEndsWhenInterrupted() throws Exception {
-        Thread cleanup = new Thread(new androidx.activity.d_2(new engine.ActiveResourceTracker(), 12));
+        Thread cleanup = new Thread(new androidx.activity.DeferredAction(new engine.ActiveResourceTracker(), 12));
         cleanup.setDaemon(true);
         cleanup.start();
         cleanup.interrupt();

@@ -24,16 +24,17 @@ import android.widget.Toast;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w1_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwnerInternals;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.q;
+import com.bumptech.glide.RequestManagerInternals;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.behavior.StateSettlingTracker;
 
 import appbar.DialogDismissListener;
 
@@ -116,27 +117,27 @@ import scroll.ScrollAnimator;
 import taskapi.CustomTabsIntentBuilder;
 import wakelock.WakeLockWrapper;
 
-/** Runs one of several unrelated deferred actions on {@link #b}, chosen by {@link #a}. */
-public final class d_2 implements Runnable {
-    public final int a;
-    public final Object b;
+/** Runs one of several unrelated deferred actions on {@link #actionTarget}, chosen by {@link #kind}. */
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final Object actionTarget;
 
     /**
      * The kind picks the branch in run() and fixes the type that target must have. Kinds without
      * their own case, including 8 and anything above 28, reach the default branch, so their target
      * must be a PaintProgressRunnable or the cast throws ClassCastException.
      */
-    public d_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public DeferredAction(Object target, int kind) {
+        this.kind = kind;
+        this.actionTarget = target;
     }
 
     /**
      * Releases a wake lock that is still held when this runs. The work is done under the lock's
      * monitor so no acquire or release can run in between.
      */
-    private void a() {
-        WakeLockWrapper wakeLock = (WakeLockWrapper) this.b;
+    private void releaseWakeLock() {
+        WakeLockWrapper wakeLock = (WakeLockWrapper) this.actionTarget;
         synchronized (wakeLock.lock) {
             if (wakeLock.isHeld()) {
                 Log.e("WakeLock", String.valueOf(wakeLock.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
@@ -155,11 +156,11 @@ public final class d_2 implements Runnable {
      * The pending task is handed to the executor before the limit is raised. The raise and the
      * change notice both happen under the lock, so anyone waiting on it sees both together.
      */
-    private void b() {
-        ((StreamConnection) this.b).executor.execute(((StreamConnection) this.b).pendingTask);
-        synchronized (((StreamConnection) this.b).lock) {
-            ((StreamConnection) this.b).maxValue = Integer.MAX_VALUE;
-            ((StreamConnection) this.b).notifyChanged();
+    private void startTransport() {
+        ((StreamConnection) this.actionTarget).executor.execute(((StreamConnection) this.actionTarget).pendingTask);
+        synchronized (((StreamConnection) this.actionTarget).lock) {
+            ((StreamConnection) this.actionTarget).maxValue = Integer.MAX_VALUE;
+            ((StreamConnection) this.actionTarget).notifyChanged();
         }
     }
 
@@ -168,28 +169,28 @@ public final class d_2 implements Runnable {
      * containing "failed" means no more items, and anything else is parsed as a JSON array of
      * items.
      */
-    private void c() {
+    private void showLoadedPage() {
         try {
             // With no response at all, the grid is hidden (8 is GONE) and the message layout is
             // shown (0 is VISIBLE).
-            if (((Grid_view) ((LoadHandler) this.b).activity).savedText == null) {
+            if (((Grid_view) ((LoadHandler) this.actionTarget).activity).savedText == null) {
                 ConnectionUtils.progressDialog.dismiss();
-                ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
-                ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
-                ((Grid_view) ((LoadHandler) this.b).activity).no_data.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
-                ((Grid_view) ((LoadHandler) this.b).activity).retryBtn.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setVisibility(8);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data_ly.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).retryBtn.setVisibility(0);
                 return;
             }
-            System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.b).activity).savedText);
-            if (!((Grid_view) ((LoadHandler) this.b).activity).savedText.contains("failed")) {
+            System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedText);
+            if (!((Grid_view) ((LoadHandler) this.actionTarget).activity).savedText.contains("failed")) {
                 // A JSONException stops the loop partway. Items already added stay in the list,
                 // and the dialog is still dismissed below.
                 try {
-                    ((Grid_view) ((LoadHandler) this.b).activity).jsonItems = new JSONArray(((Grid_view) ((LoadHandler) this.b).activity).savedText);
-                    if (((Grid_view) ((LoadHandler) this.b).activity).jsonItems.length() > 0) {
-                        for (int index = 0; index < ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.length(); index++) {
-                            ((Grid_view) ((LoadHandler) this.b).activity).savedJson = ((Grid_view) ((LoadHandler) this.b).activity).jsonItems.getJSONObject(index);
-                            ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo.add(new DordetecItem(((Grid_view) ((LoadHandler) this.b).activity).savedJson.getInt("id"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_name"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("user_address"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_description"), ((Grid_view) ((LoadHandler) this.b).activity).savedJson.getString("kolangal_path")));
+                    ((Grid_view) ((LoadHandler) this.actionTarget).activity).jsonItems = new JSONArray(((Grid_view) ((LoadHandler) this.actionTarget).activity).savedText);
+                    if (((Grid_view) ((LoadHandler) this.actionTarget).activity).jsonItems.length() > 0) {
+                        for (int index = 0; index < ((Grid_view) ((LoadHandler) this.actionTarget).activity).jsonItems.length(); index++) {
+                            ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedJson = ((Grid_view) ((LoadHandler) this.actionTarget).activity).jsonItems.getJSONObject(index);
+                            ((Grid_view) ((LoadHandler) this.actionTarget).activity).DordetecInfo.add(new DordetecItem(((Grid_view) ((LoadHandler) this.actionTarget).activity).savedJson.getInt("id"), ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedJson.getString("user_name"), ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedJson.getString("user_address"), ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedJson.getString("kolangal_description"), ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedJson.getString("kolangal_path")));
                         }
                     }
                 } catch (JSONException e) {
@@ -198,30 +199,30 @@ public final class d_2 implements Runnable {
                 ConnectionUtils.progressDialog.dismiss();
                 // An extra of 0 means the first load, so a new adapter is built and selectionMode is
                 // reset. Later loads only refresh the existing adapter.
-                if (((LoadHandler) this.b).extra == 0) {
+                if (((LoadHandler) this.actionTarget).extra == 0) {
                     DordetecGridAdapter.selectionMode = false;
-                    ((Grid_view) ((LoadHandler) this.b).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.b).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.b).activity).DordetecInfo, ((Grid_view) ((LoadHandler) this.b).activity).category_id, ((Grid_view) ((LoadHandler) this.b).activity).gridView);
-                    ((Grid_view) ((LoadHandler) this.b).activity).gridView.setAdapter(((Grid_view) ((LoadHandler) this.b).activity).adapter);
+                    ((Grid_view) ((LoadHandler) this.actionTarget).activity).adapter = new DordetecGridAdapter(((Grid_view) ((LoadHandler) this.actionTarget).activity).getApplicationContext(), ((Grid_view) ((LoadHandler) this.actionTarget).activity).DordetecInfo, ((Grid_view) ((LoadHandler) this.actionTarget).activity).category_id, ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView);
+                    ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setAdapter(((Grid_view) ((LoadHandler) this.actionTarget).activity).adapter);
                 } else {
                     DordetecGridAdapter.selectionMode = false;
-                    ((Grid_view) ((LoadHandler) this.b).activity).adapter.notifyDataSetChanged();
+                    ((Grid_view) ((LoadHandler) this.actionTarget).activity).adapter.notifyDataSetChanged();
                 }
-                ((Grid_view) ((LoadHandler) this.b).activity).adapter.gridView = (Grid_view) ((LoadHandler) this.b).activity;
-                ((Grid_view) ((LoadHandler) this.b).activity).adapter.listener = (Grid_view) ((LoadHandler) this.b).activity;
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).adapter.gridView = (Grid_view) ((LoadHandler) this.actionTarget).activity;
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).adapter.listener = (Grid_view) ((LoadHandler) this.actionTarget).activity;
                 return;
             }
             // On the first load, "failed" means the list is empty. On later loads it means the end
             // was reached, so selectionMode is set and a short toast (0 is LENGTH_SHORT) is shown.
-            if (((LoadHandler) this.b).extra == 0) {
+            if (((LoadHandler) this.actionTarget).extra == 0) {
                 ConnectionUtils.progressDialog.dismiss();
-                ((Grid_view) ((LoadHandler) this.b).activity).gridView.setVisibility(8);
-                ((Grid_view) ((LoadHandler) this.b).activity).no_data_ly.setVisibility(0);
-                ((Grid_view) ((LoadHandler) this.b).activity).no_data.setText("கோலங்கள் எதுவுமில்லை.");
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setVisibility(8);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data_ly.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data.setText("கோலங்கள் எதுவுமில்லை.");
                 return;
             }
             DordetecGridAdapter.selectionMode = true;
             ConnectionUtils.progressDialog.dismiss();
-            Toast.makeText((Grid_view) ((LoadHandler) this.b).activity, "கோலங்கள் எதுவுமில்லை", 0).show();
+            Toast.makeText((Grid_view) ((LoadHandler) this.actionTarget).activity, "கோலங்கள் எதுவுமில்லை", 0).show();
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
@@ -229,15 +230,14 @@ public final class d_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.a;
-        Object target = this.b;
+        Object target = this.actionTarget;
         int childIndex = 0;
         switch (kind) {
             case 0:
                 // An IllegalStateException raised after state was saved is dropped, and only when
                 // its message is exactly that text. Every other IllegalStateException is rethrown.
                 try {
-                    g_2.access$001((g_2) target);
+                    ComponentActivityInternals.access$001((ComponentActivityInternals) target);
                     return;
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -393,18 +393,18 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 9:
-                e0_2 processOwner = (e0_2) target;
-                int resumedCount = processOwner.b;
-                v_2 registry = processOwner.o;
-                // ON_PAUSE is sent only when b is 0, and that branch sets c. The ON_STOP check
-                // then needs both a at 0 and c set, so the order of these two steps matters.
+                ProcessLifecycleOwnerInternals processOwner = (ProcessLifecycleOwnerInternals) target;
+                int resumedCount = processOwner.resumedCounter;
+                LifecycleRegistry registry = processOwner.lifecycleRegistry;
+                // ON_PAUSE is sent only when resumedCounter is 0, and that branch sets pauseSent. The ON_STOP check
+                // then needs both startedCounter at 0 and pauseSent set, so the order of these two steps matters.
                 if (resumedCount == 0) {
-                    processOwner.c = true;
-                    registry.e(m_2.ON_PAUSE);
+                    processOwner.pauseSent = true;
+                    registry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
-                if (processOwner.a == 0 && processOwner.c) {
-                    registry.e(m_2.ON_STOP);
-                    processOwner.d = true;
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    registry.handleLifecycleEvent(Event.ON_STOP);
+                    processOwner.stopSent = true;
                     return;
                 }
                 return;
@@ -414,8 +414,8 @@ public final class d_2 implements Runnable {
                 viewPager.requestLayout();
                 return;
             case 11:
-                q glideRequest = (q) target;
-                glideRequest.c.b(glideRequest);
+                RequestManagerInternals glideRequest = (RequestManagerInternals) target;
+                glideRequest.lifecycle.addListener(glideRequest);
                 return;
             case 12:
                 ActiveResourceTracker tracker = (ActiveResourceTracker) target;
@@ -492,21 +492,21 @@ public final class d_2 implements Runnable {
                 eventLogger.logEvent(eventTime, bundle, "auto", "_ab");
                 return;
             case 17:
-                a();
+                releaseWakeLock();
                 return;
             case 18:
-                com.google.android.gms.common.api.internal.k_2 settlingTracker = (com.google.android.gms.common.api.internal.k_2) target;
-                settlingTracker.c = false;
+                StateSettlingTracker settlingTracker = (StateSettlingTracker) target;
+                settlingTracker.settlingPosted = false;
                 DragHelper dragHelper = null; // BottomSheetBehavior's drag helper is package-private in material 1.2.1
                 // While the drag helper is still settling, this schedules itself again. Only after
                 // settling ends is B called, and then only when L is 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    settlingTracker.a(settlingTracker.d);
+                    settlingTracker.continueSettlingToState(settlingTracker.targetState);
                     return;
                 }
-                BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.b;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.sheetBehavior;
                 if (behavior.getState() == 2) {
-                    behavior.setState(settlingTracker.d);
+                    behavior.setState(settlingTracker.targetState);
                     return;
                 }
                 return;
@@ -678,10 +678,10 @@ public final class d_2 implements Runnable {
                     return;
                 }
             case 24:
-                b();
+                startTransport();
                 return;
             case 25:
-                c();
+                showLoadedPage();
                 return;
             case 26:
                 // last_id is sent as a string. The response is left in savedText for kind 25 to
@@ -724,8 +724,8 @@ public final class d_2 implements Runnable {
     /**
      * Always builds kind 15, the expiry check for the stored app set ID.
      */
-    public d_2(AppSetIdStore appSetIdStore) {
-        this.a = 15;
-        this.b = appSetIdStore;
+    public DeferredAction(AppSetIdStore appSetIdStore) {
+        this.kind = 15;
+        this.actionTarget = appSetIdStore;
     }
 }

@@ -19,14 +19,15 @@ import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.impl.sdk.e.s_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.google.android.gms.common.api.internal.u_2;
+import com.google.firebase.messaging.SharedPreferencesQueue;
+import com.google.android.material.behavior.StateSettlingTracker;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import compat.ActivityHelper;
 import compat.RecreateCallbacks;
 import compat.RecreateHelper;
 
-import drag.DragHelper;
+import dragging.DragHelper;
 
 import executor.TaskQueue;
 
@@ -49,33 +50,32 @@ import work.WorkScheduler;
 import worker.BackgroundTask;
 
 /**
- * Runnable that dispatches on a: b is the target and is cast to the type that case expects, so a
+ * Runnable that dispatches on kind: target is the object and is cast to the type that case expects, so a
  * target built with a mismatched kind fails with ClassCastException when run.
  */
-public final class b_2 implements Runnable {
+public final class KindRunnable implements Runnable {
 
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void run() {
-        int kind = this.a;
         boolean result = true;
         switch (kind) {
             case 0: {
-                ((g_2) b).invalidateMenu();
+                ((ComponentActivityInternals) target).invalidateMenu();
                 return;
             }
             case 1: {
-                h_2.a((h_2) b);
+                ComponentDialogInternals.a((ComponentDialogInternals) target);
                 return;
             }
             case 2: {
-                // ((Toolbar) b).l(); Toolbar.invalidateMenu() is absent in appcompat 1.3.1 (no menu providers to re-add)
+                // ((Toolbar) target).l(); Toolbar.invalidateMenu() is absent in appcompat 1.3.1 (no menu providers to re-add)
                 return;
             }
             case 3: {
-                Activity activity = (Activity) b;
+                Activity activity = (Activity) target;
                 Object lock = ActivityHelper.lock;
                 // A finishing activity is left alone rather than recreated.
                 if (!activity.isFinishing()) {
@@ -141,71 +141,71 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 4: {
-                AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) b);
+                AppLovinFullscreenActivity.a((AppLovinFullscreenActivity) target);
                 return;
             }
             case 5: {
-                com.applovin.exoplayer2.a.a_2.o((com.applovin.exoplayer2.a.a_2) b);
+                com.applovin.exoplayer2.a.a_2.o((com.applovin.exoplayer2.a.a_2) target);
                 return;
             }
             case 6: {
-                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) b);
+                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) target);
                 return;
             }
             case 7: {
-                com.applovin.exoplayer2.ui.d_2.a((com.applovin.exoplayer2.ui.d_2) b);
+                com.applovin.exoplayer2.ui.d_2.a((com.applovin.exoplayer2.ui.d_2) target);
                 return;
             }
             case 8: {
-                ((com.applovin.impl.a.a.b.a.b_2) b).notifyDataSetChanged();
+                ((com.applovin.impl.a.a.b.a.b_2) target).notifyDataSetChanged();
                 return;
             }
             case 9: {
-                MessagingServiceImpl.b((AppLovinCommunicatorMessage) b);
+                MessagingServiceImpl.b((AppLovinCommunicatorMessage) target);
                 return;
             }
             case 10: {
-                ((com.applovin.impl.mediation.debugger.ui.b.b_2) b).notifyDataSetChanged();
+                ((com.applovin.impl.mediation.debugger.ui.b.b_2) target).notifyDataSetChanged();
                 return;
             }
             case 11: {
-                ((com.applovin.impl.mediation.debugger.ui.d.d_2) b).notifyDataSetChanged();
+                ((com.applovin.impl.mediation.debugger.ui.d.d_2) target).notifyDataSetChanged();
                 return;
             }
             case 12: {
-                com.applovin.impl.mediation.nativeAds.a.c_2.a((com.applovin.impl.mediation.nativeAds.a.c_2) b);
+                com.applovin.impl.mediation.nativeAds.a.c_2.a((com.applovin.impl.mediation.nativeAds.a.c_2) target);
                 return;
             }
             case 13: {
-                ((SharedPreferences.Editor) b).commit();
+                ((SharedPreferences.Editor) target).commit();
                 return;
             }
             case 14: {
-                com.applovin.impl.sdk.d.g_2.a((com.applovin.impl.sdk.d.g_2) b);
+                com.applovin.impl.sdk.d.g_2.a((com.applovin.impl.sdk.d.g_2) target);
                 return;
             }
             case 15: {
-                com.applovin.impl.sdk.e.f_2.a((com.applovin.impl.sdk.e.f_2) b);
+                com.applovin.impl.sdk.e.f_2.a((com.applovin.impl.sdk.e.f_2) target);
                 return;
             }
             case 16: {
-                s_2.c((s_2) b);
+                s_2.c((s_2) target);
                 return;
             }
             case 17: {
-                com.applovin.impl.sdk.utils.j_2.a((Context) b);
+                com.applovin.impl.sdk.utils.j_2.a((Context) target);
                 return;
             }
             case 18: {
-                MaxNativeAdView.c((MaxNativeAdView) b);
+                MaxNativeAdView.c((MaxNativeAdView) target);
                 return;
             }
             case 19: {
-                MaxAdPlacer.b((MaxAdPlacer) b);
+                MaxAdPlacer.b((MaxAdPlacer) target);
                 return;
             }
             case 20: {
-                WorkScheduler scheduler = (WorkScheduler) b;
+                WorkScheduler scheduler = (WorkScheduler) target;
                 // Index 11 selects which action the callback runs once the queue reaches it.
                 int i = 11;
                 IndexedCallback callback = new IndexedCallback(scheduler, i);
@@ -213,33 +213,33 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 22: {
-                com.google.android.gms.common.api.internal.k_2 tracker = (com.google.android.gms.common.api.internal.k_2) b;
+                StateSettlingTracker tracker = (StateSettlingTracker) target;
                 // Cleared first so a new settle request can be posted while this one runs.
-                tracker.c = false;
-                DragHelper dragHelper = ((SideSheetBehavior) tracker.b).i_3;
+                tracker.settlingPosted = false;
+                DragHelper dragHelper = ((SideSheetBehavior) tracker.sheetBehavior).viewDragHelper;
                 // While the drag helper is still settling, this runnable is posted again with the
                 // same target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.a(tracker.d);
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 } else {
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.b;
-                    int i = tracker.d;
+                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.sheetBehavior;
+                    int i = tracker.targetState;
                     // Only a sheet still in state 2 is moved to the target state; any other state
                     // means something else has taken over.
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(i);
+                    if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setStateInternal(i);
                         return;
                     }
                     return;
                 }
             }
             case 23: {
-                ((IconToggle) b).setActive(true);
+                ((IconToggle) target).setActive(true);
                 return;
             }
             case 24: {
-                DropdownToggle toggle = (DropdownToggle) b;
+                DropdownToggle toggle = (DropdownToggle) target;
                 // The toggle is read back from the popup so both fields agree with what is shown,
                 // even if the popup closed on its own.
                 boolean isPopupShowing = toggle.dropdownView.isPopupShowing();
@@ -248,7 +248,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 25: {
-                KolamItem item = (KolamItem) b;
+                KolamItem item = (KolamItem) target;
                 boolean active = item.active;
 
                 // An active item stays active only when not blocked; an inactive item is never
@@ -262,25 +262,25 @@ public final class b_2 implements Runnable {
             }
 
             case 26: {
-                BackgroundTask task = (BackgroundTask) b;
+                BackgroundTask task = (BackgroundTask) target;
                 final Object lock = BackgroundTask.lock;
                 task.execute(false);
                 return;
             }
             case 27: {
-                u_2 queue = (u_2) b;
-                ArrayDeque<String> n = (ArrayDeque<String>) queue.n;
+                SharedPreferencesQueue queue = (SharedPreferencesQueue) target;
+                ArrayDeque<String> n = (ArrayDeque<String>) queue.internalQueue;
                 // Locked on the deque so the snapshot is not changed mid-iteration by other
                 // threads.
                 synchronized (n) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) queue.b).edit();
-                    String key = (String) queue.c;
+                    SharedPreferences.Editor editor = ((SharedPreferences) queue.sharedPreferences).edit();
+                    String key = (String) queue.queueName;
                     StringBuilder sb = new StringBuilder();
                     // Each entry is followed by the separator, so the stored string also ends with
                     // one; an empty deque stores an empty string.
                     for (String string : n) {
                         sb.append(string);
-                        sb.append((String) queue.d);
+                        sb.append((String) queue.itemSeparator);
                     }
                     // commit writes synchronously, so this runs off the main thread.
                     editor.putString(key, sb.toString()).commit();
@@ -288,7 +288,7 @@ public final class b_2 implements Runnable {
                 }
             }
             case 28: {
-                IntentRequest request = (IntentRequest) b;
+                IntentRequest request = (IntentRequest) target;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Service took too long to process intent: ");
                 Intent intent = request.intent;
@@ -301,7 +301,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             default: {
-                UiHandler task = (UiHandler) b;
+                UiHandler task = (UiHandler) target;
                 int state = UiHandler.idleMode;
                 try {
                     Context context = task.activity;
@@ -322,12 +322,12 @@ public final class b_2 implements Runnable {
     }
 
     /**
-     * kind must match a case below; 21 has no case and falls to default, so b must then be an
+     * kind must match a case below; 21 has no case and falls to default, so target must then be an
      * UiHandler.
      */
-    public b_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public KindRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
 
     }
 }

@@ -187,22 +187,22 @@ public final class ActionTask implements Runnable {
             // Any other kind shares the current dordetec image; target is an a_2 whose c field is the
             // Viewkolam.
             default:
-                System.out.println("=======ss cat_id: " + ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId);
+                System.out.println("=======ss cat_id: " + ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).categoryId);
                 System.out.println("=======ss SDK_INT: " + Build.VERSION.SDK_INT);
                 // catId 0 uses Viewkolam's own shareCurrentImage; 10 and 11 download from the item URL;
                 // other values use a bundled drawable.
-                if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 0) {
+                if (((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).categoryId == 0) {
                     try {
-                        ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareCurrentImage();
+                        ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).shareCurrentImage();
                     } catch (Exception e) {
                         System.out.println("=======ss save2 e: " + e);
                         e.printStackTrace();
                     }
-                } else if (((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 10 || ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).categoryId == 11) {
+                } else if (((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).categoryId == 10 || ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).categoryId == 11) {
                     // user uploaded kolams are fetched from their URL
-                    if (ConnectionUtils.isNetworkAvailable(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c))) {
-                        final Viewkolam viewer = (Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c;
-                        String url = ((DordetecItem) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).parcelableItems.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem())).imageUrl;
+                    if (ConnectionUtils.isNetworkAvailable(((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity))) {
+                        final Viewkolam viewer = (Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity;
+                        String url = ((DordetecItem) ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).parcelableItems.get(((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).viewPager.getCurrentItem())).imageUrl;
                         // This task runs on the UI thread, so the download runs on a thread of its
                         // own and the share dialog then opens back on the UI thread.
                         new Thread(() -> {
@@ -216,26 +216,26 @@ public final class ActionTask implements Runnable {
                         }).start();
                     }
                     else{
-                        ConnectionUtils.showToast(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c),
+                        ConnectionUtils.showToast(((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity),
                                 "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf\u0b9a\u0bcd \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
                     }
                 } else {
-                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc = ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getResources().getIdentifier((String) ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).imagePaths.get(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).viewPager.getCurrentItem()), "drawable", ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getPackageName());
-                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
-                    ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
-                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).getApplicationContext(), ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc1, ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).abc2);
+                    ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).abc = ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).getResources().getIdentifier((String) ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).imagePaths.get(((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).viewPager.getCurrentItem()), "drawable", ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).getPackageName());
+                    ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).abc1 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumWidth();
+                    ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).abc2 = ImageGridAdapter.zoomImage.getDrawable().getCurrent().getMinimumHeight();
+                    Bitmap bitmap = ConnectionUtils.decodeSampledBitmap(((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).getApplicationContext(), ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).abc, ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).abc1, ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).abc2);
                     // Both branches call shareBitmap, and the SDK check only changes whether the
                     // error is logged.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try{
-                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareBitmap(bitmap);
+                            ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).shareBitmap(bitmap);
                         }catch(Exception e){
                             e.printStackTrace();
                             System.out.println("=======ss save1 e: " + e);
                         }
                     } else {
                         try {
-                            ((Viewkolam) ((com.facebook.ads.internal.dynamicloading.a_2) target).c).shareBitmap(bitmap);
+                            ((Viewkolam) ((app.dordetec.tasks.WorkerThread) target).activity).shareBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

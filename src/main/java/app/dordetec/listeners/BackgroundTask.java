@@ -28,7 +28,7 @@ public final class BackgroundTask implements Runnable {
         switch (taskType) {
             default: {
                 // payload is cast, and its c field is used as the MainActivity.
-                final MainActivity activity = (MainActivity) ((com.facebook.ads.internal.dynamicloading.a_2) payload).c;
+                final MainActivity activity = (MainActivity) ((app.dordetec.tasks.WorkerThread) payload).activity;
                 final DordetecDatabaseHelper db = new DordetecDatabaseHelper(activity);
                 try {
                     db.copyDatabaseFromAssets();

@@ -31,7 +31,7 @@ public final class ViewkolamRunnable implements Runnable {
                 // needs a looper.
                 final MessageHandler messageHandler = new MessageHandler(dordetec, Looper.myLooper(), 3);
 
-                new com.facebook.ads.internal.dynamicloading.a_2(dordetec, messageHandler, 2).start();
+                new app.dordetec.tasks.WorkerThread(dordetec, messageHandler, 2).start();
                 break;
                 case 1:
                     // Step the progress value up to 100, updating the dialog on the handler thread

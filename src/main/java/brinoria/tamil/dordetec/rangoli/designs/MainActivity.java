@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             System.out.println("======Starting DB Move");
             ConnectionUtils.createProgressDialog(this, "\n" + "ஏற்றுதல் நடக்கிறது. காத்திருக்கவும் ...", Boolean.FALSE).show();
             UiHandler handler = new UiHandler(this, Looper.myLooper(), 2);
-            new com.facebook.ads.internal.dynamicloading.a_2(this, handler, 1).start();
+            new app.dordetec.tasks.WorkerThread(this, handler, 1).start();
         }
 
         System.out.println("Android...id " + ConnectionUtils.getAndroidId(this));

@@ -1,4 +1,4 @@
-package com.facebook.ads.internal.dynamicloading;
+package app.dordetec.tasks;
 
 import android.os.Handler;
 
@@ -7,17 +7,16 @@ import app.dordetec.listeners.BackgroundTask;
 import brinoria.tamil.dordetec.rangoli.designs.Viewkolam;
 
 /**
- * The app's worker thread (its name only looks like an ad library's). Kind 1 copies the bundled
- * database for MainActivity; kind 2 prepares the viewer's share on the UI thread. Both then tell
- * the handler that the work is done.
+ * The app's worker thread. Kind 1 copies the bundled database for MainActivity; kind 2 prepares
+ * the viewer's share on the UI thread. Both then tell the handler that the work is done.
  */
-public class a_2 extends Thread {
-    public final Object c;
+public class WorkerThread extends Thread {
+    public final Object activity;
     public final Handler handler;
     public final int kind;
 
-    public a_2(Object activity, Handler handler, int kind) {
-        this.c = activity;
+    public WorkerThread(Object activity, Handler handler, int kind) {
+        this.activity = activity;
         this.handler = handler;
         this.kind = kind;
     }
@@ -29,7 +28,7 @@ public class a_2 extends Thread {
                 new BackgroundTask(this, 2).run();
                 break;
             default:
-                ((Viewkolam) c).runOnUiThread(new ActionTask(this, 5));
+                ((Viewkolam) activity).runOnUiThread(new ActionTask(this, 5));
                 break;
         }
         handler.sendEmptyMessage(0);

@@ -33,8 +33,8 @@ import utils.ConnectionUtils;
 import app.dordetec.listeners.UploadClickListener;
 import app.dordetec.listeners.AdInitListener;
 
-import z8.g_2;
-import z8.k_2;
+import crop.CropActivityResult;
+import crop.CropResult;
 
 /**
  * Screen where the user picks and crops a dordetec image and enters name, place and description for
@@ -63,23 +63,23 @@ public class Uploadimage1 extends AppCompatActivity {
         // result of the image crop screen
         if (requestCode == 203)
         {
-            k_2 result = null;
+            CropResult result = null;
             if (data != null)
             {
-                // The extra is cast to g_2 and held as k_2. With no intent data, result stays
+                // The extra is cast to CropActivityResult and held as CropResult. With no intent data, result stays
                 // null.
-                result = (g_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             if (resultCode == RESULT_OK)
             {
 
                 try {
 
-                    // The bitmap is read through the content resolver from result.b. Only after it
+                    // The bitmap is read through the content resolver from result.uri. Only after it
                     // loads are imagepath and the preview updated, so an IOException leaves both
                     // at their earlier values.
-                    bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), result.b);
-                    imagepath = result.b.getPath();
+                    bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), result.uri);
+                    imagepath = result.uri.getPath();
                     img.setImageBitmap(bitmap);
                     Toast.makeText(this, "உங்களது கோலப்படம் தேர்ந்தெடுக்கப்பட்டது", Toast.LENGTH_LONG).show();
 

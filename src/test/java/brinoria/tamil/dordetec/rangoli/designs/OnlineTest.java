@@ -81,7 +81,7 @@ import brinoria.tamil.dordetec.rangoli.designs.crop_image.CropOverlayView;
 import crop.CropMode;
 import crop.CropOptions;
 import utils.ConnectionUtils;
-import z8.g_2;
+import crop.CropActivityResult;
 
 /** Trending, user uploads, upload with crop and the viewer of server designs, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -398,9 +398,9 @@ public class OnlineTest {
         assertEquals(20 / scale, overlay.cropWindow.rect.width(), 0.5f);
 
         crop.findViewById(R.id.crop_done).performClick();
-        g_2 result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-        assertEquals("file", result.b.getScheme());
-        Bitmap cropped = decode(new File(result.b.getPath()));
+        CropActivityResult result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        assertEquals("file", result.uri.getScheme());
+        Bitmap cropped = decode(new File(result.uri.getPath()));
         assertEquals(20, cropped.getWidth());
         assertEquals(10, cropped.getHeight());
     }

@@ -17,7 +17,7 @@ import java.io.InputStream;
 
 import brinoria.tamil.dordetec.rangoli.designs.R;
 import crop.CropOptions;
-import z8.g_2;
+import crop.CropActivityResult;
 
 /**
  * The crop screen. The intent's bundle "CROP_IMAGE_EXTRA_BUNDLE" holds the image Uri
@@ -94,7 +94,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
             Intent result = new Intent();
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new g_2(Uri.fromFile(file)));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropActivityResult(Uri.fromFile(file)));
             setResult(RESULT_OK, result);
         } catch (Exception e) {
             setResult(RESULT_ERROR);

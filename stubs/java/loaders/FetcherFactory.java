@@ -2,5 +2,5 @@
 package loaders;
 
 public interface FetcherFactory {
-    com.bumptech.glide.load.data.e_2 openUri(android.net.Uri uri);
+    com.bumptech.glide.load.data.LocalUriFetcher openUri(android.net.Uri uri);
 }

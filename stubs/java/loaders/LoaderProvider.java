@@ -2,5 +2,5 @@
 package loaders;
 
 public interface LoaderProvider {
-    com.bumptech.glide.load.data.k_2 openAsset(android.content.res.AssetManager assetManager, String assetPath);
+    com.bumptech.glide.load.data.AssetPathFetcherOfKind openAsset(android.content.res.AssetManager assetManager, String assetPath);
 }

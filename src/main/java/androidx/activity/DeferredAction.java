@@ -41,7 +41,7 @@ import appbar.DialogDismissListener;
 import appset.AppSetIdStore;
 
 import ui.BindingWrapper;
-import ui.MenuBuilder;
+import menus.MenuBuilder;
 
 import viewcompat.SlideInListener;
 import viewcompat.ViewAnimationCompat;
@@ -108,7 +108,7 @@ import drawer.DrawerDragCallback;
 import drawer.DrawerLayoutParams;
 import engine.ActiveResourceTracker;
 import engine.ResourceReference;
-import inapp.AdSession;
+import display.AdSession;
 import inapp.DisplayTask;
 import logging.FiamLog;
 import scroll.AutoScroller;
@@ -279,11 +279,11 @@ public final class DeferredAction implements Runnable {
                 widget.drawableStateChanged();
                 return;
             case 4:
-                ActionMenuView actionMenuView = androidx.appcompat.widget.n_2.a((Toolbar) target);
+                ActionMenuView actionMenuView = androidx.appcompat.widget.OverflowMenuPresenter.menuViewOf((Toolbar) target);
                 if (actionMenuView != null) {
-                    androidx.appcompat.widget.n_2 presenter = new androidx.appcompat.widget.n_2(actionMenuView);
+                    androidx.appcompat.widget.OverflowMenuPresenter presenter = new androidx.appcompat.widget.OverflowMenuPresenter(actionMenuView);
                     if (presenter != null) {
-                        presenter.n();
+                        presenter.showOverflowMenu();
                     }
                 }
                 return;

@@ -28,7 +28,7 @@ import headers.HeaderList;
 import html.HtmlBuilder;
 
 import app.installation.PersistedInstallationEntry;
-import installations.RegistrationStatus;
+import app.installation.RegistrationStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

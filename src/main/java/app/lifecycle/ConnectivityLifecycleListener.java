@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.content.Context;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManagerConnectivityListener;
 
 import java.util.Set;
 
@@ -47,7 +47,7 @@ public final class ConnectivityLifecycleListener implements ManagedLifecycleList
     public final void onDestroy() {
     }
 
-    public ConnectivityLifecycleListener(Context context, p_2 requestManager) {
+    public ConnectivityLifecycleListener(Context context, RequestManagerConnectivityListener requestManager) {
         // Keeps the application context rather than the caller's context.
         this.context = context.getApplicationContext();
         this.requestManager = requestManager;

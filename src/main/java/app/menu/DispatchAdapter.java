@@ -28,6 +28,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 
+import appbar.DialogDismissListener;
 import menus.MenuCallback;
 import menus.MenuPresenterCallback;
 import menus.MenuBuilder;
@@ -263,7 +264,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 		if (menuBuilder instanceof SubMenuBuilder) {
 			((SubMenuBuilder) menuBuilder).getRootMenu().close(false);
 		}
-		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.n_2) this.target).n;
+		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.OverflowMenuPresenter) this.target).callback;
 		if (menuPresenterCallback != null) {
 			menuPresenterCallback.onMenuClosed(menuBuilder, allMenusAreClosing);
 		}
@@ -440,8 +441,8 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			ActionMenuView actionMenuView = dialogDismissListener.decorToolbar.toolbar.menuView;
 			boolean overflowMenuShowing = false;
 			if (actionMenuView != null) {
-				androidx.appcompat.widget.n_2 presenter = new androidx.appcompat.widget.n_2(actionMenuView);
-				if (presenter != null && presenter.m()) {
+				androidx.appcompat.widget.OverflowMenuPresenter presenter = new androidx.appcompat.widget.OverflowMenuPresenter(actionMenuView);
+				if (presenter != null && presenter.isOverflowMenuShowing()) {
 					overflowMenuShowing = true;
 				}
 			}
@@ -459,11 +460,11 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 	public final boolean onSubMenuOpened(MenuBuilder menuBuilder) {
 		// The presenter's own root menu is not treated as a submenu. The submenu's item id is
 		// recorded before the callback is notified.
-		if (menuBuilder == ((androidx.appcompat.widget.n_2) this.target).c) {
+		if (menuBuilder == ((androidx.appcompat.widget.OverflowMenuPresenter) this.target).menu) {
 			return false;
 		}
-		((androidx.appcompat.widget.n_2) this.target).J = ((SubMenuBuilder) menuBuilder).item.id;
-		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.n_2) this.target).n;
+		((androidx.appcompat.widget.OverflowMenuPresenter) this.target).openSubMenuId = ((SubMenuBuilder) menuBuilder).item.id;
+		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.OverflowMenuPresenter) this.target).callback;
 		if (menuPresenterCallback != null) {
 			return menuPresenterCallback.onSubMenuOpened(menuBuilder);
 		}
@@ -672,13 +673,13 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.e_2 openUri(Uri uri) {
-		return new com.bumptech.glide.load.data.o_2((ContentResolver) this.target, uri);
+	public final com.bumptech.glide.load.data.LocalUriFetcher openUri(Uri uri) {
+		return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.k_2 openAsset(AssetManager assetManager, String assetPath) {
-		return new com.bumptech.glide.load.data.k_2(assetManager, assetPath, 1);
+	public final com.bumptech.glide.load.data.AssetPathFetcherOfKind openAsset(AssetManager assetManager, String assetPath) {
+		return new com.bumptech.glide.load.data.AssetPathFetcherOfKind(assetManager, assetPath, 1);
 	}
 
 	// Big-endian: high byte first.

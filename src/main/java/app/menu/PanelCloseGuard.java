@@ -4,10 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.OverflowMenuPresenter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import appbar.DialogDismissListener;
 import menus.MenuPresenterCallback;
 import menus.MenuBuilder;
 import menus.PopupHelper;
@@ -52,10 +53,10 @@ public final class PanelCloseGuard implements MenuPresenterCallback {
         DialogDismissListener dialogDismissListener = (DialogDismissListener) this.owner;
         ActionMenuView actionMenuView = dialogDismissListener.host.toolbar.menuView;
         if (actionMenuView != null) {
-            n_2 presenter = new n_2(actionMenuView);
+            OverflowMenuPresenter presenter = new OverflowMenuPresenter(actionMenuView);
             if (presenter != null) {
-                presenter.f();
-                PopupHelper popupHelper = presenter.F;
+                presenter.dismissPopupMenus();
+                PopupHelper popupHelper = presenter.overflowPopup;
                 if (popupHelper != null && popupHelper.isShowing()) {
                     popupHelper.popup.dismiss();
                 }

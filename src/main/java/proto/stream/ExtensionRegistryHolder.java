@@ -1,6 +1,6 @@
 package proto.stream;
 
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Holds one registry shared by all threads.
@@ -9,5 +9,5 @@ public abstract class ExtensionRegistryHolder {
     /**
      * Volatile, so a replacement assigned on one thread is seen by reads on others.
      */
-    public static volatile r_2 registry = r_2.a();
+    public static volatile ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
 }

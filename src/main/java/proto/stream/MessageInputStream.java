@@ -1,9 +1,9 @@
 package proto.stream;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.b1_2;
-import com.google.protobuf.n_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ArrayEncoder;
+import com.google.protobuf.CodedOutputStream;
 
 import rpc.DrainableStream;
 import rpc.KnownLengthStream;
@@ -18,22 +18,22 @@ import java.util.logging.Logger;
  * message and stream is set, and once cleared the stream reports end of data.
  */
 public final class MessageInputStream extends InputStream implements DrainableStream, KnownLengthStream {
-    public com.google.protobuf.b_2 message;
-    public final b1_2 parser;
+    public com.google.protobuf.AbstractMessageLite message;
+    public final Parser parser;
     public ByteArrayInputStream stream;
 
-    public MessageInputStream(com.google.protobuf.b_2 message, b1_2 parser) {
+    public MessageInputStream(com.google.protobuf.AbstractMessageLite message, Parser parser) {
         this.message = message;
         this.parser = parser;
     }
 
     @Override
     public final int available() {
-        com.google.protobuf.b_2 current = this.message;
+        com.google.protobuf.AbstractMessageLite current = this.message;
         if (current != null) {
-            // While the message is still pending, the value from a(null) is reported as its
+            // While the message is still pending, the value from getSerializedSize(null) is reported as its
             // available length.
-            return ((a0_2) current).a(null);
+            return ((GeneratedMessageLite) current).getSerializedSize(null);
         }
         ByteArrayInputStream inputStream = this.stream;
         if (inputStream != null) {
@@ -47,7 +47,7 @@ public final class MessageInputStream extends InputStream implements DrainableSt
         if (this.message != null) {
             // The first single-byte read turns the message into a byte array once. Clearing
             // message keeps it from being copied again.
-            this.stream = new ByteArrayInputStream(this.message.b());
+            this.stream = new ByteArrayInputStream(this.message.toByteArray());
             this.message = null;
         }
         ByteArrayInputStream inputStream = this.stream;
@@ -60,9 +60,9 @@ public final class MessageInputStream extends InputStream implements DrainableSt
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         int size;
-        com.google.protobuf.b_2 current = this.message;
+        com.google.protobuf.AbstractMessageLite current = this.message;
         if (current != null) {
-            size = ((a0_2) current).a(null);
+            size = ((GeneratedMessageLite) current).getSerializedSize(null);
             // An empty message ends the stream at once, with nothing left to read.
             if (size == 0) {
                 this.message = null;
@@ -70,12 +70,12 @@ public final class MessageInputStream extends InputStream implements DrainableSt
                 return -1;
             } else if (length >= size) {
                 // The whole message fits: serialize it straight into the caller's buffer.
-                Logger logger = p_2.h;
-                n_2 output = new n_2(buffer, offset, size);
-                this.message.c(output);
-                // A nonzero Y() after writing means fewer than size bytes were written, so the
+                Logger logger = CodedOutputStream.logger;
+                ArrayEncoder output = new ArrayEncoder(buffer, offset, size);
+                this.message.writeTo(output);
+                // A nonzero spaceLeft() after writing means fewer than size bytes were written, so the
                 // call fails instead of returning a short count.
-                if (output.Y() == 0) {
+                if (output.spaceLeft() == 0) {
                     this.message = null;
                     this.stream = null;
                     return size;
@@ -84,7 +84,7 @@ public final class MessageInputStream extends InputStream implements DrainableSt
             } else {
                 // A buffer smaller than the message falls back to a byte copy, which later calls
                 // continue reading from.
-                this.stream = new ByteArrayInputStream(this.message.b());
+                this.stream = new ByteArrayInputStream(this.message.toByteArray());
                 this.message = null;
             }
         }

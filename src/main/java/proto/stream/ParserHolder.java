@@ -1,8 +1,8 @@
 package proto.stream;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.b1_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MethodToInvoke;
 
 import rpc.MessageMarshaller;
 
@@ -11,12 +11,12 @@ import rpc.MessageMarshaller;
  */
 public final class ParserHolder implements MessageMarshaller {
     public static final ThreadLocal threadLocal = new ThreadLocal<>();
-    public final com.google.protobuf.b_2 message;
-    public final b1_2 parser;
+    public final com.google.protobuf.AbstractMessageLite message;
+    public final Parser parser;
 
-    public ParserHolder(a0_2 message) {
+    public ParserHolder(GeneratedMessageLite message) {
         this.message = message;
-        // The parser is fetched once here. A result that is not a b1_2 fails construction.
-        this.parser = (b1_2) message.g(z_2.GET_PARSER);
+        // The parser is fetched once here. A result that is not a Parser fails construction.
+        this.parser = (Parser) message.dynamicMethod(MethodToInvoke.GET_PARSER);
     }
 }

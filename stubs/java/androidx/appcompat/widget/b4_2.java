@@ -16,10 +16,6 @@ public class b4_2 {
         this.status = status;
     }
 
-    public void j(installations.RegistrationStatus status) {
-        this.status = RegistrationStatus.values()[status.ordinal()];
-    }
-
     public PersistedInstallationEntry h() {
         return new PersistedInstallationEntry(a, status, c, d, e, f, g);
     }

@@ -1,12 +1,12 @@
 // Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite GeneratedMessageLite, R8-named).
 package com.google.protobuf;
 
-public class a0_2 extends b_2 {
-    public int a(Object schema) {
+public class GeneratedMessageLite extends AbstractMessageLite {
+    public int getSerializedSize(Object schema) {
         return 0;
     }
 
-    public Object g(z_2 method) {
+    public Object dynamicMethod(MethodToInvoke method) {
         return null;
     }
 }

@@ -3,5 +3,5 @@ package com.bumptech.glide;
 
 import app.lifecycle.RequestManager;
 
-public class p_2 extends RequestManager {
+public class RequestManagerConnectivityListener extends RequestManager {
 }

@@ -1,5 +1,5 @@
 // Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite Parser, R8-named).
 package com.google.protobuf;
 
-public class b1_2 {
+public class Parser {
 }

@@ -26,6 +26,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import compat.ActivityHelper;
 import compat.RecreateCallbacks;
 import compat.RecreateHelper;
+import compat.RecreateRunnable;
 
 import dragging.DragHelper;
 
@@ -109,7 +110,7 @@ public final class KindRunnable implements Runnable {
                                         // block so it happens even when invoke throws.
                                         application.registerActivityLifecycleCallbacks(callbacks);
                                         Handler handler = RecreateHelper.mainHandler;
-                                        handler.post(new androidx.appcompat.widget.j_2(callbacks, token, 1));
+                                        handler.post(new RecreateRunnable(callbacks, token, 1));
                                         try {
                                             if (relaunch) {
                                                 // Arguments are passed positionally to a reflected
@@ -121,7 +122,7 @@ public final class KindRunnable implements Runnable {
                                                 activity.recreate();
                                             }
                                         } finally {
-                                            handler.post(new androidx.appcompat.widget.j_2(application, callbacks, 2));
+                                            handler.post(new RecreateRunnable(application, callbacks, 2));
                                         }
                                         // Reached only when invoke or recreate returned without
                                         // throwing; any throwable skips it and triggers the

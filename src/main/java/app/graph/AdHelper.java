@@ -66,6 +66,7 @@ import rpc.Subchannel;
 
 import transport.ClientTransport;
 import transport.SettingId;
+import transport.Settings;
 
 import url.Url;
 
@@ -374,7 +375,7 @@ public final class AdHelper implements StateListener {
         }
     }
 
-    public void logSettings(int direction, com.google.protobuf.m_2 settings) {
+    public void logSettings(int direction, transport.Settings settings) {
 
         if (isEnabled()) {
             Logger logger = (Logger) resource;
@@ -387,8 +388,8 @@ public final class AdHelper implements StateListener {
             // EnumMap prints in SettingId declaration order, keeping the logged order fixed.
             EnumMap<SettingId, Integer> descriptions = new EnumMap<>(SettingId.class);
             for (SettingId option : SettingId.values()) {
-                if (settings.b(option.id)) {
-                    descriptions.put(option, ((int[]) settings.d)[option.id]);
+                if (settings.isSet(option.id)) {
+                    descriptions.put(option, settings.values[option.id]);
                 }
             }
             sb.append(descriptions.toString());

@@ -1,15 +1,6 @@
-// Stand-in declaration for a library-internal type used by app/ripple/RippleDrawables and ClickDispatcher's default kind (androidx ContextCompat, renamed).
+// Stand-in declaration for a library-internal type used by ClickDispatcher's default kind (androidx ContextCompat's private lock).
 package compat;
-
-import android.content.Context;
-import android.content.res.ColorStateList;
-
-import androidx.core.content.ContextCompat;
 
 public class IntentDefaults {
     public static final Object lock = new Object();
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return ContextCompat.getColorStateList(context, id);
-    }
 }

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import com.applovin.sdk.R;
 
-import compat.IntentDefaults;
+import androidx.core.content.ContextCompat;
 
 import theme.ThemeAttributes;
 
@@ -38,7 +38,7 @@ public abstract class RippleDrawables
             // A nonzero resourceId points at a color resource, possibly a state list; otherwise
             // data holds the color itself.
             if (value.resourceId != 0) {
-                color = IntentDefaults.getColorStateList(context, value.resourceId);
+                color = ContextCompat.getColorStateList(context, value.resourceId);
             } else {
                 color = ColorStateList.valueOf(value.data);
             }

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/graph/ProviderFields and common/util/LazyValue (R8-merged; s = the not-yet-initialized marker).
+// Stand-in declaration for a library-internal type used by app/graph/ProviderFields and common/util/LazyValue (parts of several libraries in one class; s = the not-yet-initialized marker).
 package androidx.lifecycle;
 
 public class j0_2 {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by common/util/LazyValue (R8-merged; c runs an initializer).
+// Stand-in declaration for a library-internal type used by common/util/LazyValue (parts of several libraries in one class; c runs an initializer).
 package androidx.lifecycle;
 
 public class k_2 {

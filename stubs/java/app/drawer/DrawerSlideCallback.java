@@ -1,4 +1,4 @@
-// Stands for androidx DrawerLayout.DrawerListener under the drawer library's shrunk method names.
+// Stands for androidx DrawerLayout.DrawerListener under the drawer library's short method names.
 package app.drawer;
 
 import android.view.View;

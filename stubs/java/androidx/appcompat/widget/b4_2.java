@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/graph/AdHelper and app/installation/PersistedInstallationEntry (Firebase PersistedInstallationEntry.Builder, R8-named).
+// Stand-in declaration for a library-internal type used by app/graph/AdHelper and app/installation/PersistedInstallationEntry (Firebase PersistedInstallationEntry.Builder, under its short name).
 package androidx.appcompat.widget;
 
 import app.installation.PersistedInstallationEntry;

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (an appcompat widget, R8-named).
+// Stand-in declaration for a library-internal type used by androidx/activity/DeferredAction (an appcompat widget, under its short name).
 package androidx.appcompat.widget;
 
 public class w1_2 {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/lifecycle/ConnectivityLifecycleListener (glide RequestManager connectivity listener, R8-named).
+// Stand-in declaration for a library-internal type used by app/lifecycle/ConnectivityLifecycleListener (glide RequestManager connectivity listener).
 package com.bumptech.glide;
 
 import app.lifecycle.RequestManager;

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/lifecycle/ExecutorServiceFactory and logging/StreamLogger (R8-merged base class).
+// Stand-in declaration for a library-internal type used by app/lifecycle/ExecutorServiceFactory and logging/StreamLogger (a base class shared by several library parts).
 package com.bumptech.glide;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/graph/AdHelper, analytics/EventDispatcher and analytics/EventNameFilter (R8-merged static helpers).
+// Stand-in declaration for a library-internal type used by app/graph/AdHelper, analytics/EventDispatcher and analytics/EventNameFilter (static helpers of several libraries in one class).
 package com.bumptech.glide;
 
 public class e_2 {

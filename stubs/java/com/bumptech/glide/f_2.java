@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/graph/GraphComponent and app/graph/ProviderFields (R8-named clock factory).
+// Stand-in declaration for a library-internal type used by app/graph/GraphComponent and app/graph/ProviderFields (a clock factory, under its short name).
 package com.bumptech.glide;
 
 public class f_2 {

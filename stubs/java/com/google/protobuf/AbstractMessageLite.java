@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite AbstractMessageLite, R8-named).
+// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite AbstractMessageLite).
 package com.google.protobuf;
 
 public class AbstractMessageLite {

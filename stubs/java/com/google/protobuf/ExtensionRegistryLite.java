@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite ExtensionRegistryLite, R8-named).
+// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite ExtensionRegistryLite).
 package com.google.protobuf;
 
 public class ExtensionRegistryLite {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite GeneratedMessageLite, R8-named).
+// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite GeneratedMessageLite).
 package com.google.protobuf;
 
 public class GeneratedMessageLite extends AbstractMessageLite {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite MethodToInvoke, R8-named).
+// Stand-in declaration for a library-internal type used by proto/stream/* (protobuf-lite MethodToInvoke).
 package com.google.protobuf;
 
 public enum MethodToInvoke {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by ClickDispatcher's default kind (R8-merged lambda).
+// Stand-in declaration for a library-internal type used by ClickDispatcher's default kind (several lambdas in one class).
 package com.applovin.exoplayer2.a;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in declaration for a library-internal type used by app/menu/DispatchAdapter (a gms common.api.internal type, R8-named).
+// Stand-in declaration for a library-internal type used by app/menu/DispatchAdapter (a gms common.api.internal type, under its short name).
 package com.google.android.gms.common.api.internal;
 
 public class i_2 {

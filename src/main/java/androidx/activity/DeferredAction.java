@@ -175,10 +175,10 @@ public final class DeferredAction implements Runnable {
             // shown (0 is VISIBLE).
             if (((Grid_view) ((LoadHandler) this.actionTarget).activity).savedText == null) {
                 ConnectionUtils.progressDialog.dismiss();
-                ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setVisibility(8);
-                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data_ly.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setVisibility(View.GONE);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data_ly.setVisibility(View.VISIBLE);
                 ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data.setText("ஏதோ தவறு ஏற்பட்டுள்ளது. மீண்டும் முயற்சிக்கவும்");
-                ((Grid_view) ((LoadHandler) this.actionTarget).activity).retryBtn.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).retryBtn.setVisibility(View.VISIBLE);
                 return;
             }
             System.out.println(" result value " + ((Grid_view) ((LoadHandler) this.actionTarget).activity).savedText);
@@ -215,14 +215,14 @@ public final class DeferredAction implements Runnable {
             // was reached, so selectionMode is set and a short toast (0 is LENGTH_SHORT) is shown.
             if (((LoadHandler) this.actionTarget).extra == 0) {
                 ConnectionUtils.progressDialog.dismiss();
-                ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setVisibility(8);
-                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data_ly.setVisibility(0);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).gridView.setVisibility(View.GONE);
+                ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data_ly.setVisibility(View.VISIBLE);
                 ((Grid_view) ((LoadHandler) this.actionTarget).activity).no_data.setText("கோலங்கள் எதுவுமில்லை.");
                 return;
             }
             DordetecGridAdapter.selectionMode = true;
             ConnectionUtils.progressDialog.dismiss();
-            Toast.makeText((Grid_view) ((LoadHandler) this.actionTarget).activity, "கோலங்கள் எதுவுமில்லை", 0).show();
+            Toast.makeText(((LoadHandler) this.actionTarget).activity, "கோலங்கள் எதுவுமில்லை", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
@@ -450,7 +450,7 @@ public final class DeferredAction implements Runnable {
                 AppSetIdStore appSetIdStore = (AppSetIdStore) target;
                 // -1 means no last-used time was ever stored, so nothing expires and nothing is
                 // cleared.
-                long lastUsedTime = appSetIdStore.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1L);
+                long lastUsedTime = appSetIdStore.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1L);
                 // The stored ID expires 390 days after it was last used.
                 long expiryTime = lastUsedTime != -1L ? lastUsedTime + 33696000000L : -1L;
                 if (expiryTime == -1L || System.currentTimeMillis() <= expiryTime) {
@@ -459,11 +459,11 @@ public final class DeferredAction implements Runnable {
                 Context context = appSetIdStore.context;
                 // The two keys are removed in separate commits. A failure on the first is logged
                 // and does not stop the second.
-                if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
+                if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id").commit()) {
                     String packageName = String.valueOf(context.getPackageName());
                     Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
                 }
-                if (context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                if (context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                     return;
                 }
                 String packageName2 = String.valueOf(context.getPackageName());
@@ -505,13 +505,13 @@ public final class DeferredAction implements Runnable {
                     return;
                 }
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.sheetBehavior;
-                if (behavior.getState() == 2) {
+                if (behavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     behavior.setState(settlingTracker.targetState);
                     return;
                 }
                 return;
             case 19:
-                ((InputMethodManager) ((View) target).getContext().getSystemService("input_method")).showSoftInput((View) target, 1);
+                ((InputMethodManager) ((View) target).getContext().getSystemService("input_method")).showSoftInput((View) target, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 20:
                 AssetPackStorage packStorage = (AssetPackStorage) target;

@@ -309,7 +309,7 @@ public final class KindRunnable implements Runnable {
                     int connectionType = ConnectionUtils.getVersionCode(context);
                     // commit blocks until written; failures are only printed and the task is not
                     // retried.
-                    SharedPreferences.Editor editor = context.getSharedPreferences("", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("", Context.MODE_PRIVATE).edit();
                     editor.putInt("fcm_update", connectionType);
                     editor.commit();
                 } catch (Exception e) {

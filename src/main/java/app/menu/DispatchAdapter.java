@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -448,9 +449,9 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			}
 			Window.Callback callback = dialogDismissListener.windowCallback;
 			if (overflowMenuShowing) {
-				callback.onPanelClosed(108, menuBuilder);
+				callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
 			} else if (callback.onPreparePanel(0, null, menuBuilder)) {
-				callback.onMenuOpened(108, menuBuilder);
+				callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
 			}
 			break;
 		}

@@ -3,6 +3,7 @@ package app.menu;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.OverflowMenuPresenter;
 
@@ -38,7 +39,7 @@ public final class PanelCloseGuard implements MenuPresenterCallback {
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
-        ((DialogDismissListener) this.owner).callback.onMenuOpened(108, menu);
+        ((DialogDismissListener) this.owner).callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 
@@ -62,7 +63,7 @@ public final class PanelCloseGuard implements MenuPresenterCallback {
                 }
             }
         }
-        dialogDismissListener.callback.onPanelClosed(108, menu);
+        dialogDismissListener.callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         this.closing = false;
     }
 

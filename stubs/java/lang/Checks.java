@@ -2,14 +2,14 @@
 package lang;
 
 public class Checks {
-    public static void e(Object value) {
+    public static void checkNotNull(Object value) {
     }
 
-    public static boolean a(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static void g(Object value, String name) {
+    public static void checkNotNullParameter(Object value, String name) {
         if (value == null) {
             throw new NullPointerException(name);
         }

@@ -36,7 +36,7 @@ public final class EventDispatcher implements EventListener {
 
                     // Translates the internal name to its public form, keeping the original name
                     // when no mapping exists.
-                    String name = com.bumptech.glide.e_2.O(eventName, EventNameTable.INTERNAL_NAMES, EventNameTable.PUBLIC_NAMES);
+                    String name = com.bumptech.glide.StaticHelpers.mapName(eventName, EventNameTable.INTERNAL_NAMES, EventNameTable.PUBLIC_NAMES);
                     if (name == null) {
                         name = eventName;
                     }

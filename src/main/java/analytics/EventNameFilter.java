@@ -78,11 +78,11 @@ public final class EventNameFilter implements NameSetCallback {
                     String nameCopy = name;
                     // Maps public names back to internal names, the reverse of the lookup in
                     // EventDispatcher.
-                    String converted = com.bumptech.glide.e_2.O(name, EventNameTable.PUBLIC_NAMES, EventNameTable.INTERNAL_NAMES);
+                    String converted = com.bumptech.glide.StaticHelpers.mapName(name, EventNameTable.PUBLIC_NAMES, EventNameTable.INTERNAL_NAMES);
                     if (converted != null) {
                         nameCopy = converted;
                     }
-                    com.bumptech.glide.e_2.t(nameCopy);
+                    com.bumptech.glide.StaticHelpers.t(nameCopy);
                     newSet.add(nameCopy);
                 }
             }

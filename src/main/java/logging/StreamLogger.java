@@ -3,19 +3,19 @@ package logging;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class StreamLogger extends com.bumptech.glide.c_2 {
+public final class StreamLogger extends com.bumptech.glide.LineOutput {
     /**
      * The mode must match the stream's type: 0 requires a PrintStream, any other value a
      * PrintWriter.
      */
-    public StreamLogger(Object o, int i) {
-        this.mode = i;
-        this.stream = o;
+    public StreamLogger(Object sink, int kind) {
+        this.mode = kind;
+        this.stream = sink;
     }
 
     // Mode 0 writes to a PrintStream, any other mode to a PrintWriter.
     @Override
-    public final void G(String s) {
+    public final void writeLine(String s) {
         int n = this.mode;
         Object out = this.stream;
         switch (n) {

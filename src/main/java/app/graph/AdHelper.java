@@ -19,7 +19,7 @@ import bytes.Buffer;
 import bytes.ByteString;
 import bytes.SegmentedByteString;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.StaticHelpers;
 
 import frames.ErrorCode;
 
@@ -553,9 +553,9 @@ public final class AdHelper implements StateListener {
      */
     public AdHelper(Level level, Logger logger) {
         this.kind = 14;
-        e_2.v(level, "level");
+        StaticHelpers.checkNotNull(level, "level");
         this.lockOrLogger = level;
-        e_2.v(logger, "logger");
+        StaticHelpers.checkNotNull(logger, "logger");
         this.resource = logger;
     }
 
@@ -588,7 +588,7 @@ public final class AdHelper implements StateListener {
     public AdHelper(DownloadRunnable runnable, ScheduledFuture future) {
         this.kind = 13;
         this.resource = runnable;
-        e_2.v(future, "future");
+        StaticHelpers.checkNotNull(future, "future");
         this.lockOrLogger = future;
     }
 

@@ -1,6 +1,6 @@
 package app.graph;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ClockFactory;
 
 import executors.ExecutorFactories;
 
@@ -60,7 +60,7 @@ public final class GraphComponent {
     this.factoryProvider = SingleCheck.provider(new DependentFactory(loader, 1));
     this.dispatcherProvider = new SwitchingProvider(providerFields, 0);
     this.schedulerProvider = new SwitchingProvider(providerFields, 1);
-    Provider clock = SingleCheck.provider(f_2.i);
+    Provider clock = SingleCheck.provider(ClockFactory.instance);
     this.clockProvider = clock;
     // Built last because it takes the context, listener, factory, dispatcher, handler, scheduler
     // and clock providers.

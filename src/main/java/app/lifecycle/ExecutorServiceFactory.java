@@ -46,9 +46,9 @@ public final class ExecutorServiceFactory implements TaskCallback, ModuleVersion
         switch (kind) {
             default:
                 // Every call except kind 11 builds a new single-thread executor and passes it to
-                // c_2.E before returning it. Kind 11 returns a new WorkQueue instead.
+                // LineOutput.E before returning it. Kind 11 returns a new WorkQueue instead.
                 ExecutorService diskIO = Executors.newSingleThreadExecutor(ThreadFactories.defaultFactory);
-                com.bumptech.glide.c_2.E(diskIO);
+                com.bumptech.glide.LineOutput.E(diskIO);
                 return diskIO;
             case 11:
                 return new WorkQueue();

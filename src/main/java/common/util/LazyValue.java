@@ -1,8 +1,8 @@
 package common.util;
 
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Initializers;
+import androidx.lifecycle.InitializerHolder;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import lang.Checks;
  * Computes its value at most once, on first getValue.
  */
 public final class LazyValue implements Serializable {
-    public l0_2 initializer;
+    public InitializerHolder initializer;
     public volatile Object value;
     public final Object lock;
 
@@ -27,9 +27,9 @@ public final class LazyValue implements Serializable {
                 // time.
                 obj = this.value;
                 if (obj == j0_2.s) {
-                    l0_2 init = this.initializer;
-                    Checks.e(init);
-                    obj = k_2.c(init.a);
+                    InitializerHolder init = this.initializer;
+                    Checks.checkNotNull(init);
+                    obj = Initializers.invoke(init.function);
                     this.value = obj;
                     // Dropping the initializer releases whatever it holds once the value exists.
                     this.initializer = null;
@@ -53,7 +53,7 @@ public final class LazyValue implements Serializable {
         return "Lazy value not initialized yet.";
     }
 
-    public LazyValue(l0_2 initializer) {
+    public LazyValue(InitializerHolder initializer) {
         this.initializer = initializer;
         this.value = j0_2.s;
         // Locks on the instance itself, so outside code that synchronizes on it shares this lock.

@@ -44,11 +44,11 @@ public final class ValuePair implements Serializable {
             return false;
         }
         ValuePair valuePair = (ValuePair) obj;
-        // Each part is compared with Checks.a, which is also applied when parts are null.
-        if (!Checks.a(this.first, valuePair.first)) {
+        // Each part is compared with Checks.areEqual, which is also applied when parts are null.
+        if (!Checks.areEqual(this.first, valuePair.first)) {
             return false;
         }
-        if (!Checks.a(this.second, valuePair.second)) {
+        if (!Checks.areEqual(this.second, valuePair.second)) {
             return false;
         }
         return true;

@@ -53,7 +53,7 @@ public final class Version implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         Version version = (Version) obj;
-        Checks.g(version, "other");
+        Checks.checkNotNullParameter(version, "other");
         // Codes stay small, so the difference keeps its sign, e.g. 67338 - 67337 = 1.
         return this.code - version.code;
     }

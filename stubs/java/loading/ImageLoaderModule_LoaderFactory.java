@@ -3,7 +3,7 @@ package loading;
 
 import app.lifecycle.ExecutorServiceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class ImageLoaderModule_LoaderFactory implements Provider {
     public ImageLoaderModule_LoaderFactory(ExecutorServiceFactory module, Provider handler, Provider executor) {

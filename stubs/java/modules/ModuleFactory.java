@@ -1,7 +1,7 @@
 // Stand-in declaration for a library-internal type used by app/graph/GraphComponent and app/graph/ProviderFields (generated module factory).
 package modules;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class ModuleFactory implements Provider {
     public ModuleFactory(ContextModule module, int kind) {

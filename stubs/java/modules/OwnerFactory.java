@@ -3,7 +3,7 @@ package modules;
 
 import androidx.lifecycle.j0_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class OwnerFactory implements Provider {
     public OwnerFactory(j0_2 owner, Provider dependency, int kind) {

@@ -1,7 +1,7 @@
 // Stand-in declaration for a library-internal type used by app/graph/GraphComponent and app/graph/ProviderFields (dagger SingleCheck).
 package providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class SingleCheck implements Provider {
     public Object delegate;

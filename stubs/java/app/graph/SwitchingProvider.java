@@ -1,7 +1,7 @@
 // Stand-in declaration for a library-internal type used by app/graph/GraphComponent and app/graph/ProviderFields (dagger SwitchingProvider).
 package app.graph;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class SwitchingProvider implements Provider {
     public SwitchingProvider(ProviderFields fields, int id) {

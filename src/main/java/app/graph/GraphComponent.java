@@ -6,7 +6,7 @@ import executors.ExecutorFactories;
 
 import factories.DependentFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import loading.ImageLoaderModule_LoaderFactory;
 

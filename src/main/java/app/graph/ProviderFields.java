@@ -4,7 +4,7 @@ import androidx.lifecycle.j0_2;
 
 import factories.DependentFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.AppModule;
 import modules.ModuleFactory;

@@ -1,6 +1,6 @@
 package app.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MemoizedProvider implements Provider {
 

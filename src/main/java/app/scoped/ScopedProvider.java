@@ -1,6 +1,6 @@
 package app.scoped;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker for providers that MemoizedProvider.of wraps so their result is cached once.

@@ -1,7 +1,7 @@
 // Stand-in declaration for a library-internal type used by analytics/BundleRpcClient (glide Transformation).
 package common;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import values.ValueHolder;
 

@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import logs.Logger;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -44,7 +44,7 @@ import ui.BindingWrapper;
 import menus.MenuBuilder;
 
 import viewcompat.SlideInListener;
-import viewcompat.ViewAnimationCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatState;
 
 import transport.BufferedPipe;
@@ -112,7 +112,7 @@ import display.AdSession;
 import inapp.DisplayTask;
 import logging.FiamLog;
 import scroll.AutoScroller;
-import scroll.ListScrollCompat;
+import androidx.core.widget.ListViewCompat;
 import scroll.ScrollAnimator;
 import taskapi.CustomTabsIntentBuilder;
 import wakelock.WakeLockWrapper;
@@ -331,10 +331,10 @@ public final class DeferredAction implements Runnable {
                         // The factor 4v(1-v) is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For
                         // example, 16 ms × 1 × a velocity of 0.2 gives 3.2, which is cut to 3
                         // pixels.
-                        ListScrollCompat.scrollListBy(autoScroller.listView, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * deltaAnimator.velocity));
+                        ListViewCompat.scrollListBy(autoScroller.listView, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * deltaAnimator.velocity));
                         View view = autoScroller.targetView;
                         WeakHashMap viewProperties = ViewCompatState.properties;
-                        ViewAnimationCompat.postOnAnimation(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                     } else {
                         autoScroller.running = false;
                     }

@@ -50,7 +50,7 @@ import loaders.Fetcher;
 import loaders.AssetFetcher;
 import loaders.DefaultFetcher;
 import encoders.DataEncoder;
-import encoders.Options;
+import com.bumptech.glide.load.Options;
 import headers.StreamReader;
 import headers.EndOfStreamException;
 import app.lifecycle.FragmentHost;
@@ -64,7 +64,7 @@ import common.SizeHolder;
 import storage.StateHolder;
 import api.Listener;
 import api.AuthEvent;
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 import util.DataHandle;
 import appset.AppSetHolder;
 import errors.ApiException;
@@ -72,7 +72,7 @@ import textstyle.FontState;
 import utils.ConnectionUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 import layout.CoordinatorLayoutParams;
-import pools.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -541,7 +541,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
 			// Insets are stored, and a relayout requested, only when they differ from the stored
 			// ones. The layout draws when there is a top stable inset or a background.
-			if (!ObjectUtils.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+			if (!ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
 				// coordinatorLayout.y_3 = insets; (private in coordinatorlayout 1.1.0, no public setter)
 				boolean hasTopStableInset = insets.getStableInsetTop() > 0;
 				// coordinatorLayout.z_3 = hasTopStableInset; (private in coordinatorlayout 1.1.0, no public setter)
@@ -574,7 +574,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			} else {
 				newInsets = null;
 			}
-			if (!ObjectUtils.equals(androidx.core.view.ViewCompat.getRootWindowInsets(appBarLayout), newInsets)) {
+			if (!ObjectsCompat.equals(androidx.core.view.ViewCompat.getRootWindowInsets(appBarLayout), newInsets)) {
 				// appBarLayout.p = newInsets; (private in material 1.2.1, no public setter)
 				appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && newInsets != null && newInsets.getStableInsetTop() > 0));
 				appBarLayout.requestLayout();

@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Marker type that adds no methods to LifecycleListener.
  */

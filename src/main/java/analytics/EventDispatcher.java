@@ -24,9 +24,8 @@ public final class EventDispatcher implements EventListener {
     @Override
     public final void onEvent(long timestamp, Bundle bundle, String origin, String eventName) {
 
-        int n = this.mode;
         NameSetCallback cb = this.listener;
-        switch (n) {
+        switch (this.mode) {
             case 0: {
                 EventNameFilter eventNameFilter = (EventNameFilter) cb;
                 // Only names kept by the filter's last updateNames call are forwarded; before any

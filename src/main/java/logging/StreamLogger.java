@@ -16,9 +16,8 @@ public final class StreamLogger extends com.bumptech.glide.LineOutput {
     // Mode 0 writes to a PrintStream, any other mode to a PrintWriter.
     @Override
     public final void writeLine(String s) {
-        int n = this.mode;
         Object out = this.stream;
-        switch (n) {
+        switch (this.mode) {
             case 0:
                 ((PrintStream) out).println((Object) s);
                 break;

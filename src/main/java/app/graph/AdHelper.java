@@ -417,13 +417,13 @@ public final class AdHelper implements StateListener {
         ((SharedPreferences.Editor) lockOrLogger).commit();
     }
 
-    public void putString(Context context, String str, String name) {
+    public void putString(Context context, String key, String value) {
 
         SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         resource = prefs;
         SharedPreferences.Editor editor = prefs.edit();
         lockOrLogger = editor;
-        editor.putString(str, name);
+        editor.putString(key, value);
         ((SharedPreferences.Editor) lockOrLogger).commit();
     }
 

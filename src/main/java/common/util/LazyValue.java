@@ -41,13 +41,13 @@ public final class LazyValue implements Serializable {
 
     @Override
     public final String toString() {
-        boolean z;
+        boolean hasValue;
         if (this.value != j0_2.s) {
-            z = true;
+            hasValue = true;
         } else {
-            z = false;
+            hasValue = false;
         }
-        if (z) {
+        if (hasValue) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

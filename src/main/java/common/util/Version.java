@@ -27,8 +27,6 @@ public final class Version implements Comparable {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
-        boolean z2 = z;
         if (this == obj) {
             return true;
         }
@@ -42,7 +40,7 @@ public final class Version implements Comparable {
         if (this.code != version.code) {
             return false;
         }
-        return z2;
+        return true;
     }
 
     @Override

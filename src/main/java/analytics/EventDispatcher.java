@@ -24,9 +24,8 @@ public final class EventDispatcher implements EventListener {
     @Override
     public final void onEvent(long timestamp, Bundle bundle, String origin, String eventName) {
 
-        int n = this.mode;
         NameSetCallback cb = this.listener;
-        switch (n) {
+        switch (this.mode) {
             case 0: {
                 EventNameFilter eventNameFilter = (EventNameFilter) cb;
                 // Only names kept by the filter's last updateNames call are forwarded; before any
@@ -36,7 +35,7 @@ public final class EventDispatcher implements EventListener {
 
                     // Translates the internal name to its public form, keeping the original name
                     // when no mapping exists.
-                    String name = com.bumptech.glide.e_2.O(eventName, EventNameTable.INTERNAL_NAMES, EventNameTable.PUBLIC_NAMES);
+                    String name = com.bumptech.glide.StaticHelpers.mapName(eventName, EventNameTable.INTERNAL_NAMES, EventNameTable.PUBLIC_NAMES);
                     if (name == null) {
                         name = eventName;
                     }

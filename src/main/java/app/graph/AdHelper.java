@@ -19,7 +19,7 @@ import bytes.Buffer;
 import bytes.ByteString;
 import bytes.SegmentedByteString;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.StaticHelpers;
 
 import frames.ErrorCode;
 
@@ -28,7 +28,7 @@ import headers.HeaderList;
 import html.HtmlBuilder;
 
 import app.installation.PersistedInstallationEntry;
-import installations.RegistrationStatus;
+import app.installation.RegistrationStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,6 +66,7 @@ import rpc.Subchannel;
 
 import transport.ClientTransport;
 import transport.SettingId;
+import transport.Settings;
 
 import url.Url;
 
@@ -374,7 +375,7 @@ public final class AdHelper implements StateListener {
         }
     }
 
-    public void logSettings(int direction, com.google.protobuf.m_2 settings) {
+    public void logSettings(int direction, transport.Settings settings) {
 
         if (isEnabled()) {
             Logger logger = (Logger) resource;
@@ -387,8 +388,8 @@ public final class AdHelper implements StateListener {
             // EnumMap prints in SettingId declaration order, keeping the logged order fixed.
             EnumMap<SettingId, Integer> descriptions = new EnumMap<>(SettingId.class);
             for (SettingId option : SettingId.values()) {
-                if (settings.b(option.id)) {
-                    descriptions.put(option, ((int[]) settings.d)[option.id]);
+                if (settings.isSet(option.id)) {
+                    descriptions.put(option, settings.values[option.id]);
                 }
             }
             sb.append(descriptions.toString());
@@ -416,13 +417,13 @@ public final class AdHelper implements StateListener {
         ((SharedPreferences.Editor) lockOrLogger).commit();
     }
 
-    public void putString(Context context, String str, String name) {
+    public void putString(Context context, String key, String value) {
 
         SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         resource = prefs;
         SharedPreferences.Editor editor = prefs.edit();
         lockOrLogger = editor;
-        editor.putString(str, name);
+        editor.putString(key, value);
         ((SharedPreferences.Editor) lockOrLogger).commit();
     }
 
@@ -552,9 +553,9 @@ public final class AdHelper implements StateListener {
      */
     public AdHelper(Level level, Logger logger) {
         this.kind = 14;
-        e_2.v(level, "level");
+        StaticHelpers.checkNotNull(level, "level");
         this.lockOrLogger = level;
-        e_2.v(logger, "logger");
+        StaticHelpers.checkNotNull(logger, "logger");
         this.resource = logger;
     }
 
@@ -587,7 +588,7 @@ public final class AdHelper implements StateListener {
     public AdHelper(DownloadRunnable runnable, ScheduledFuture future) {
         this.kind = 13;
         this.resource = runnable;
-        e_2.v(future, "future");
+        StaticHelpers.checkNotNull(future, "future");
         this.lockOrLogger = future;
     }
 

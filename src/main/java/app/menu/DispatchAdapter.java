@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -28,6 +29,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 
+import appbar.DialogDismissListener;
 import menus.MenuCallback;
 import menus.MenuPresenterCallback;
 import menus.MenuBuilder;
@@ -48,7 +50,7 @@ import loaders.Fetcher;
 import loaders.AssetFetcher;
 import loaders.DefaultFetcher;
 import encoders.DataEncoder;
-import encoders.Options;
+import com.bumptech.glide.load.Options;
 import headers.StreamReader;
 import headers.EndOfStreamException;
 import app.lifecycle.FragmentHost;
@@ -62,7 +64,7 @@ import common.SizeHolder;
 import storage.StateHolder;
 import api.Listener;
 import api.AuthEvent;
-import util.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 import util.DataHandle;
 import appset.AppSetHolder;
 import errors.ApiException;
@@ -70,7 +72,7 @@ import textstyle.FontState;
 import utils.ConnectionUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 import layout.CoordinatorLayoutParams;
-import pools.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -263,7 +265,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 		if (menuBuilder instanceof SubMenuBuilder) {
 			((SubMenuBuilder) menuBuilder).getRootMenu().close(false);
 		}
-		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.n_2) this.target).n;
+		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.OverflowMenuPresenter) this.target).callback;
 		if (menuPresenterCallback != null) {
 			menuPresenterCallback.onMenuClosed(menuBuilder, allMenusAreClosing);
 		}
@@ -440,16 +442,16 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			ActionMenuView actionMenuView = dialogDismissListener.decorToolbar.toolbar.menuView;
 			boolean overflowMenuShowing = false;
 			if (actionMenuView != null) {
-				androidx.appcompat.widget.n_2 presenter = new androidx.appcompat.widget.n_2(actionMenuView);
-				if (presenter != null && presenter.m()) {
+				androidx.appcompat.widget.OverflowMenuPresenter presenter = new androidx.appcompat.widget.OverflowMenuPresenter(actionMenuView);
+				if (presenter != null && presenter.isOverflowMenuShowing()) {
 					overflowMenuShowing = true;
 				}
 			}
 			Window.Callback callback = dialogDismissListener.windowCallback;
 			if (overflowMenuShowing) {
-				callback.onPanelClosed(108, menuBuilder);
+				callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
 			} else if (callback.onPreparePanel(0, null, menuBuilder)) {
-				callback.onMenuOpened(108, menuBuilder);
+				callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
 			}
 			break;
 		}
@@ -459,11 +461,11 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 	public final boolean onSubMenuOpened(MenuBuilder menuBuilder) {
 		// The presenter's own root menu is not treated as a submenu. The submenu's item id is
 		// recorded before the callback is notified.
-		if (menuBuilder == ((androidx.appcompat.widget.n_2) this.target).c) {
+		if (menuBuilder == ((androidx.appcompat.widget.OverflowMenuPresenter) this.target).menu) {
 			return false;
 		}
-		((androidx.appcompat.widget.n_2) this.target).J = ((SubMenuBuilder) menuBuilder).item.id;
-		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.n_2) this.target).n;
+		((androidx.appcompat.widget.OverflowMenuPresenter) this.target).openSubMenuId = ((SubMenuBuilder) menuBuilder).item.id;
+		MenuPresenterCallback menuPresenterCallback = ((androidx.appcompat.widget.OverflowMenuPresenter) this.target).callback;
 		if (menuPresenterCallback != null) {
 			return menuPresenterCallback.onSubMenuOpened(menuBuilder);
 		}
@@ -539,7 +541,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
 			// Insets are stored, and a relayout requested, only when they differ from the stored
 			// ones. The layout draws when there is a top stable inset or a background.
-			if (!ObjectUtils.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+			if (!ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
 				// coordinatorLayout.y_3 = insets; (private in coordinatorlayout 1.1.0, no public setter)
 				boolean hasTopStableInset = insets.getStableInsetTop() > 0;
 				// coordinatorLayout.z_3 = hasTopStableInset; (private in coordinatorlayout 1.1.0, no public setter)
@@ -572,7 +574,7 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 			} else {
 				newInsets = null;
 			}
-			if (!ObjectUtils.equals(androidx.core.view.ViewCompat.getRootWindowInsets(appBarLayout), newInsets)) {
+			if (!ObjectsCompat.equals(androidx.core.view.ViewCompat.getRootWindowInsets(appBarLayout), newInsets)) {
 				// appBarLayout.p = newInsets; (private in material 1.2.1, no public setter)
 				appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && newInsets != null && newInsets.getStableInsetTop() > 0));
 				appBarLayout.requestLayout();
@@ -672,13 +674,13 @@ public final class DispatchAdapter implements MenuCallback, MenuPresenterCallbac
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.e_2 openUri(Uri uri) {
-		return new com.bumptech.glide.load.data.o_2((ContentResolver) this.target, uri);
+	public final com.bumptech.glide.load.data.LocalUriFetcher openUri(Uri uri) {
+		return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.k_2 openAsset(AssetManager assetManager, String assetPath) {
-		return new com.bumptech.glide.load.data.k_2(assetManager, assetPath, 1);
+	public final com.bumptech.glide.load.data.AssetPathFetcherOfKind openAsset(AssetManager assetManager, String assetPath) {
+		return new com.bumptech.glide.load.data.AssetPathFetcherOfKind(assetManager, assetPath, 1);
 	}
 
 	// Big-endian: high byte first.

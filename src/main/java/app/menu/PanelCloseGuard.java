@@ -3,11 +3,13 @@ package app.menu;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.OverflowMenuPresenter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import appbar.DialogDismissListener;
 import menus.MenuPresenterCallback;
 import menus.MenuBuilder;
 import menus.PopupHelper;
@@ -37,7 +39,7 @@ public final class PanelCloseGuard implements MenuPresenterCallback {
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
-        ((DialogDismissListener) this.owner).callback.onMenuOpened(108, menu);
+        ((DialogDismissListener) this.owner).callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 
@@ -52,16 +54,16 @@ public final class PanelCloseGuard implements MenuPresenterCallback {
         DialogDismissListener dialogDismissListener = (DialogDismissListener) this.owner;
         ActionMenuView actionMenuView = dialogDismissListener.host.toolbar.menuView;
         if (actionMenuView != null) {
-            n_2 presenter = new n_2(actionMenuView);
+            OverflowMenuPresenter presenter = new OverflowMenuPresenter(actionMenuView);
             if (presenter != null) {
-                presenter.f();
-                PopupHelper popupHelper = presenter.F;
+                presenter.dismissPopupMenus();
+                PopupHelper popupHelper = presenter.overflowPopup;
                 if (popupHelper != null && popupHelper.isShowing()) {
                     popupHelper.popup.dismiss();
                 }
             }
         }
-        dialogDismissListener.callback.onPanelClosed(108, menu);
+        dialogDismissListener.callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         this.closing = false;
     }
 

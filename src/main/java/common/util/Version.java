@@ -27,8 +27,6 @@ public final class Version implements Comparable {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
-        boolean z2 = z;
         if (this == obj) {
             return true;
         }
@@ -42,7 +40,7 @@ public final class Version implements Comparable {
         if (this.code != version.code) {
             return false;
         }
-        return z2;
+        return true;
     }
 
     @Override
@@ -53,7 +51,7 @@ public final class Version implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         Version version = (Version) obj;
-        Checks.g(version, "other");
+        Checks.checkNotNullParameter(version, "other");
         // Codes stay small, so the difference keeps its sign, e.g. 67338 - 67337 = 1.
         return this.code - version.code;
     }

@@ -27,8 +27,8 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (taskType) {
             default: {
-                // owner is cast, and its c field is used as the MainActivity.
-                final MainActivity activity = (MainActivity) ((com.facebook.ads.internal.dynamicloading.a_2) owner).c;
+                // owner is cast, and its activity field is used as the MainActivity.
+                final MainActivity activity = (MainActivity) ((app.dordetec.tasks.WorkerThread) owner).activity;
                 final DordetecDatabaseHelper db = new DordetecDatabaseHelper(activity);
                 try {
                     db.copyDatabaseFromAssets();

@@ -29,7 +29,7 @@ public class DelayedRunnable implements Runnable {
                 break;
             }
             case 2: {
-                // Counts to 20 in 100 ms steps; d_2 kind 28 closes the preview at 20.
+                // Counts to 20 in 100 ms steps; DeferredAction kind 28 closes the preview at 20.
                 brinoria.tamil.dordetec.rangoli.designs.PaintActivity activity =
                         ((app.dordetec.listeners.ScreenshotClickListener) owner).activity;
                 while (activity.counter < 20) {
@@ -39,7 +39,7 @@ public class DelayedRunnable implements Runnable {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    activity.handler.post(new androidx.activity.d_2(this, 28));
+                    activity.handler.post(new androidx.activity.DeferredAction(this, 28));
                 }
                 break;
             }

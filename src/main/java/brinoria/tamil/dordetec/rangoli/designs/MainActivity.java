@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.DeferredAction;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         layout.setBackgroundResource(R.drawable.dordetec_exit);
         TextView textView = exitDialog.findViewById(R.id.splashtxt);
         textView.setVisibility(View.GONE);
-        new Handler(Looper.myLooper()).postDelayed(new d_2(this, 27), 1200);
+        new Handler(Looper.myLooper()).postDelayed(new DeferredAction(this, 27), 1200);
         try {
             // Showing a dialog on a finishing activity can throw, and the catch swallows any such
             // failure.
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             System.out.println("======Starting DB Move");
             ConnectionUtils.createProgressDialog(this, "\n" + "ஏற்றுதல் நடக்கிறது. காத்திருக்கவும் ...", Boolean.FALSE).show();
             UiHandler handler = new UiHandler(this, Looper.myLooper(), 2);
-            new com.facebook.ads.internal.dynamicloading.a_2(this, handler, 1).start();
+            new app.dordetec.tasks.WorkerThread(this, handler, 1).start();
         }
 
         System.out.println("Android...id " + ConnectionUtils.getAndroidId(this));

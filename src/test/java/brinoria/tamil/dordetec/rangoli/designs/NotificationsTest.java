@@ -131,7 +131,7 @@ public class NotificationsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> new File(dir, "tokens").list().length == 1 && prefs.getInt("fcm_update", 0) == 1);
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle(); // UiHandler mode 0's write (b_2) runs without a fault
+        shadowOf(Looper.getMainLooper()).idle(); // UiHandler mode 0's write (KindRunnable) runs without a fault
         String regid = registered().getProperty("regid");
         assertFalse(regid.isEmpty() || regid.equals("old"));
     }
